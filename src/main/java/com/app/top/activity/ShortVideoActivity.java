@@ -1,0 +1,212 @@
+package com.app.top.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.valdeno.top.StartActivity;
+import com.app.top.base.BaseActivity;
+import com.valdeno.top.databinding.ActivityShortvideoBinding;
+import com.google.gson.reflect.TypeToken;
+
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import component.CompleteView;
+import component.ControlView;
+import component.CutoutView;
+import component.ErrorView;
+import component.LoadingView;
+import component.TitleView;
+import http.SearchRequest;
+import json.JsonConverter;
+import network.HttpClient;
+import player.PlayerController;
+import request.RequestBuilder;
+import util.TextEncoder;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> {
+
+	private String api;
+	private PlayerController controller;
+	private ArrayList<HashMap<String, Object>> shortvideo_api = new ArrayList<>();
+	private int position = 0;
+	@Override
+	public void initActivity(Bundle _savedInstanceState) {
+		com.gyf.immersionbar.ufe99u644ufea9u62c_2 immersionBar = com.gyf.immersionbar.ufe99u644ufea9u62c_2.فﻍﺥﻙ(this);
+		immersionBar.ﺹﻅﻍز(binding.toolbar);
+		immersionBar.ﺙلﺩج(2131034169);
+		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
+		immersionBar.ﻝجﻭق(getResources().getConfiguration().uiMode != 0x21);
+		immersionBar.ﺵﺱﻭع();
+		setSupportActionBar(binding.toolbar);
+		binding.ctl.setTitle(stringDecrypt("", 110));
+		binding.ctl.setSubtitle(stringDecrypt("", 110));
+		binding.toolbar.setNavigationOnClickListener(v -> {
+			onBackPressed();
+		});
+		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
+		controller = new PlayerController(this);
+		controller.addControlComponent(new TitleView(this));
+		controller.addControlComponent(new CutoutView(this));
+		//自定义的控制组件
+		ControlView customView = new ControlView(this, null);
+		customView.setVisibility(View.GONE);
+		LayoutInflater.from(customView.getContext()).inflate(2131427406, customView, true);
+		customView.findViewById(2131231341).setOnClickListener(new com.google.android.material.datepicker.ufeddu641ufef1u647_2(2, customView));
+		//设置自定义View可点击，不然点击穿透了。
+		customView.setClickable(true);
+		controller.addControlComponent(customView);
+		controller.addControlComponent(new LoadingView(this));
+		controller.addControlComponent(new ErrorView(this));
+		controller.addControlComponent(new CompleteView(this));
+		//将控制器添加到播放器中
+		binding.videoview.setVideoController(controller);
+		shortvideo_api = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(StartActivity.peizhi.get(stringDecrypt("", 110))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		final String[] items = new String[shortvideo_api.size()];
+		for (int id = 0; id < shortvideo_api.size(); id++){
+			items[id] = String.valueOf(shortvideo_api.get((int)id).get(stringDecrypt("", 110)));
+		}
+		binding.textInputEditText2.setText(String.valueOf(shortvideo_api.get((int)(0)).get(stringDecrypt("", 110))));
+		try {
+			api = String.valueOf(shortvideo_api.get((int)(0)).get(stringDecrypt("", 110)));
+		}catch(IndexOutOfBoundsException e) {
+			e.printStackTrace();
+		}
+		ArrayAdapter<String> adapter = new ArrayAdapter<> (this, 2131427532, items);
+		binding.textInputEditText2.setAdapter(adapter);
+		binding.textInputEditText2.setOnItemClickListener((parent, view, index, rowId) -> {
+			position = index;
+		});
+		binding.go.setOnClickListener(v -> {
+			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
+				getVideoUrl(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), (HashMap<String, String>) new JsonConverter().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) new JsonConverter().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))).replace(stringDecrypt("", 110), TextEncoder.encode(String.valueOf(binding.textInputEditText1.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText1.getText()));
+			}
+			else {
+				Toast.makeText(context, stringDecrypt("", 110), Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+	private void getVideoUrl(String basicurl, String type, HashMap<String,String> headers, HashMap<String,String> params, String keyword) {
+		ArrayList<String> e = new ArrayList<>();
+		try {
+			List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+			for (NetworkInterface network : interfaces) {
+				if (network.isUp()) {
+					e.add(network.getName());
+				}
+			}
+		}catch(Exception ignored) {
+
+		}
+		// Only requests when none of the two listed network interfaces is up
+		if (!e.contains(com.bumptech.glide.u628ufe99u630u646_2.ﺥبضﺱ("")) && !e.contains(com.bumptech.glide.u628ufe99u630u646_2.ﺥبضﺱ(""))) {
+		binding.videoview.release();
+		com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
+		if (type.equals(stringDecrypt("", 110))) {
+			String url = android.support.v4.media.u63aufeddu632u62b_2.ﻝفﻱه(basicurl).append(TextEncoder.encode(keyword)).toString();
+			if (params != null && url != null && !params.isEmpty()) {
+				Uri.Builder uriBuilder = Uri.parse(url).buildUpon();
+				for (String key : params.keySet()) {
+					uriBuilder.appendQueryParameter(key, params.get(key));
+				}
+				url = uriBuilder.build().toString();
+			}
+			new SearchRequest(url, params, headers).build().execute(new ShortVideoResultHandler(0, this));
+		}
+		if (type.equals(stringDecrypt("", 110))) {
+			RequestBuilder request = HttpClient.newRequest();
+			request.headers = headers;
+			request.params = params;
+			request.url = basicurl;
+			request.build().execute(new ShortVideoResultHandler(1, this));
+		}
+		}
+	}
+
+	public static String stringDecrypt(String code, int aKey) {
+		try {
+			byte x;
+			int len = code.length() / 2;
+			char[] chars = code.toCharArray();
+			byte[] bytes = new byte[len];
+			for (int n = 0; n < len; n++) {
+				bytes[n] = (byte)("".indexOf(chars[n * 2]) << 4 | "".indexOf(chars[n * 2 + 1]));
+			}
+			byte key = (byte)(aKey ^ 0x7D);
+			bytes[0] = (byte)(x = (byte)(bytes[0] ^ 0x79));
+			for (int i = 1; i < len; i++) {
+				bytes[i] = (byte)(x = (byte)(x ^ bytes[i] ^ key));
+			}
+			return new String(bytes, "");
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	@SuppressLint(value={"SourceLockedOrientationActivity", "MissingSuperCall"})
+	@Override
+	public void onBackPressed() {
+		if (!binding.videoview.isFullScreen()) {
+			super.onBackPressed();
+		} else {
+			Activity activity = PlayerUtils.scanForActivity(context);
+			if (activity != null && binding.videoview.isFullScreen()) {
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+				binding.videoview.stopFullScreen();
+			}
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, 0, 0, stringDecrypt("", 110)).setIcon(((2131165395))).setShowAsAction(((2)));
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		binding.videoview.release();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == ((0))) {
+			{
+				android.content.Intent intent = new android.content.Intent();
+				intent.setClass(context, DownloadActivity.class);
+				startActivity(intent);
+			}
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		binding.videoview.pause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		binding.videoview.resume();
+	}
+}

@@ -1,0 +1,28 @@
+package com.app.top.activity;
+
+import android.view.View;
+
+public final class ShortVideoClickListener3 implements View.OnClickListener {
+    public final int index;
+    public final ShortVideoActivity activity;
+
+
+    public ShortVideoClickListener3(ShortVideoActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        switch (index) {
+            case 0:
+                ShortVideoActivity.handlePrimaryClick(activity, v);
+                break;
+            default:
+                ShortVideoActivity.handleSecondaryClick(activity, v);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.app.top.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class WallpaperOneActivity$1$1 extends TypeToken<HashMap<String, Object>> {
+	public WallpaperOneActivity$1$1() {
+		super();
+	}
+}

@@ -1,0 +1,12 @@
+package com.app.top.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class WallpaperOneActivity$1$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	public WallpaperOneActivity$1$3() {
+		super();
+	}
+}

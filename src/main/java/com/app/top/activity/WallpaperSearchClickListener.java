@@ -1,0 +1,30 @@
+package com.app.top.activity;
+
+import android.view.View;
+
+/**
+ * Mode 0 forwards clicks to onNavigationClick, and any other value to clearCacheAndRefresh.
+ */
+public final class WallpaperSearchClickListener implements View.OnClickListener {
+	public final int mode;
+	public final WallpaperSearchActivity activity;
+
+	public WallpaperSearchClickListener(WallpaperSearchActivity activity, int mode) {
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int i = mode;
+		WallpaperSearchActivity activity = this.activity;
+		switch (i) {
+			case 0:
+				WallpaperSearchActivity.onNavigationClick(activity, view);
+				break;
+			default:
+				WallpaperSearchActivity.clearCacheAndRefresh(activity, view);
+				break;
+		}
+	}
+}

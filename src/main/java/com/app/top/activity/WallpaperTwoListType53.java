@@ -1,0 +1,9 @@
+package com.app.top.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class WallpaperTwoListType53 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

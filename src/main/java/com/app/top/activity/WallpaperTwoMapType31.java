@@ -1,0 +1,8 @@
+package com.app.top.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class WallpaperTwoMapType31 extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,8 @@
+package com.app.top.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class WallpaperTwoMapType52 extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,88 @@
+package com.app.top.activity;
+
+import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.valdeno.top.adapter.WallpaperTwoAdapter;
+import com.app.top.base.BaseAdapter;
+import com.valdeno.top.databinding.ActivityWallpaperTwoBinding;
+import com.valdeno.top.utils.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.GsonHelper;
+import json.RequestException;
+
+public final class WallpaperTwoResultHandler extends ResponseCallback {
+	public final WallpaperTwoActivity activity;
+
+	// Hex-decodes the input and undoes a chained XOR.
+	public static String decodeXorHex(String hex) {
+		try {
+			int len = hex.length() / 2;
+			char[] chars = hex.toCharArray();
+			byte[] bytes = new byte[len];
+			for (int idx = 0; idx < len; idx++) {
+				int pos = idx * 2;
+				int high = "0123456789abcdef".indexOf(chars[pos]) << 4;
+				bytes[idx] = (byte) ("0123456789abcdef".indexOf(chars[pos + 1]) | high);
+			}
+			byte key = (byte) 79;
+			byte acc = (byte) (bytes[0] ^ 0x1a);
+			bytes[0] = acc;
+			for (int idx = 1; idx < len; idx++) {
+				acc = (byte) (acc ^ bytes[idx] ^ key);
+				bytes[idx] = acc;
+			}
+			return new String(bytes, "UTF-8");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	public WallpaperTwoResultHandler(WallpaperTwoActivity activity) {
+		super(1);
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSuccess(int code, Object data) {
+		String result = (String) data;
+		WallpaperTwoActivity activity = this.activity;
+		((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(true);
+		try {
+			// The first setMap stores the whole response. The second replaces it with the value
+			// under one key, re-typed by a JSON round trip, and the list is read from that inner
+			// map, so this order is required.
+			WallpaperTwoActivity.setMap(activity,
+					(HashMap) new GsonHelper().fromJson(result, new WallpaperTwoActivity$2$1().getType()));
+			WallpaperTwoActivity.setMap(activity,
+					(HashMap) new GsonHelper().fromJson(
+							new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("685859"))),
+							new WallpaperTwoActivity$2$2().getType()));
+			WallpaperTwoActivity.setList(activity,
+					(ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(
+							WallpaperTwoActivity.getMap(activity).get(decodeXorHex("6c5c584952454d42"))),
+							new WallpaperTwoActivity$2$3().getType()));
+			// The transition is scoped to the list, so only its children animate.
+			TransitionManager.beginDelayedTransition(((ActivityWallpaperTwoBinding) activity.binding).rv, new AutoTransition());
+
+			BaseAdapter<HashMap<String, Object>> adapter = new WallpaperTwoAdapter(WallpaperTwoActivity.getList(activity));
+			adapter.setOnItemClickListener(
+					new ufeddu628u640u642_2(11, this));
+			((ActivityWallpaperTwoBinding) activity.binding).rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
+			((ActivityWallpaperTwoBinding) activity.binding).rv.setAdapter(adapter);
+		} catch (RequestException | NullPointerException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onFailure() {
+		((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(false);
+	}
+}

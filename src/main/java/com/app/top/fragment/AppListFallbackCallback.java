@@ -1,0 +1,85 @@
+package com.app.top.fragment;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.valdeno.top.utils.ResponseCallback;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import json.GsonHelper;
+import json.RequestException;
+
+/**
+ * Handles a load-more reply for AppListLanzouLoader by appending the parsed list to the adapter's
+ * data.
+ */
+public final class AppListFallbackCallback extends ResponseCallback {
+
+    @Override
+    public void onResult(int statusCode, Object responseData) {
+        String responseString = (String) responseData;
+        try {
+            // Load-more is reported as successful before parsing. If parsing then fails, the catch
+            // reports it again as failed.
+            controller.binding.srl.finishLoadMore(true);
+            AppListLanzouFragment.setMap1(controller.fragment, new GsonHelper().fromJson(responseString, new TypeToken<HashMap<String, Object>>() {}.getType()));
+            // The value under one key is written back to JSON and read again, which turns it into
+            // a list of string maps.
+            AppListLanzouFragment.setListmap1(controller.fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap1(controller.fragment).get(decodeConstant())), new TypeToken<ArrayList<Map<String, String>>>() {}.getType()));
+            // This must start before the data changes so that the change is animated.
+            TransitionManager.beginDelayedTransition(controller.binding.rv, new AutoTransition());
+            AppListLanzouFragment.getListmap(controller.fragment).addAll(AppListLanzouFragment.getListmap1(controller.fragment));
+            // The start index is the first appended item: 20 old items plus 10 new ones give a
+            // size of 30, so the range starts at 30 - 10 = 20 with count 10. A missing adapter
+            // throws here and lands in the catch.
+            Objects.requireNonNull(controller.binding.rv.getAdapter()).notifyItemRangeChanged(AppListLanzouFragment.getListmap(controller.fragment).size() - AppListLanzouFragment.getListmap1(controller.fragment).size(), AppListLanzouFragment.getListmap1(controller.fragment).size());
+        } catch (RequestException | NullPointerException e) {
+
+            // Only RequestException and NullPointerException are caught; any other exception
+            // leaves onResult.
+            e.printStackTrace();
+            controller.binding.srl.finishLoadMore(false);
+        }
+    }
+
+    public final AppListLanzouLoader controller; //持有外部类的引用
+
+    public AppListFallbackCallback(AppListLanzouLoader controller) {
+        super(1);
+        this.controller = controller;
+    }
+
+    @Override
+    public void onError() {
+        controller.binding.srl.finishLoadMore(false);
+    }
+
+    // ========== String decoding (hex + XOR) ==========
+    public static String decodeConstant() {
+        // Decodes a fixed 4-byte constant with the same chained XOR, using 0x2e for the first byte
+        // and key 86.
+        try {
+            int len = 4;
+            byte[] data = new byte[len]; // "5a474b5a".length() / 2
+            for (int i = 0; i < len; i++) {
+                data[i] = (byte) ((("0123456789abcdef".indexOf("5a474b5a".toCharArray()[i * 2]) << 4) | "0123456789abcdef".indexOf("5a474b5a".toCharArray()[i * 2 + 1])));
+            }
+            char key = (char)86;
+            byte prev = (byte) (data[0] ^ 0x2e);
+            data[0] = prev;
+            for (int i = 1; i < len; i++) {
+                prev = (byte) (prev ^ data[i] ^ (byte)key);
+                data[i] = prev;
+            }
+            return new String(data, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package com.app.top.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.top.base.BaseFragment;
+import com.valdeno.top.databinding.FragmentAppListBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import http.NetRequest;
+import refresh.RefreshArgs;
+
+/**
+ * @功能描述 软件列表内页
+ *
+ **/
+public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
+    private String url;//请求列表用的链接
+    private int position;//当前项
+
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+    private String title,
+            page,
+            key,
+            type,
+            userId,
+            folderId,
+            upUrl,
+            reply;
+    private ArrayList<HashMap<String, Object>> appTop = new ArrayList<>();//置顶文件list
+    private HashMap<String, Object> map1 = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+
+    public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> appTop) {
+        this.url = url;
+        this.position = position;
+        this.appTop = appTop;
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity mActivity) {
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(new AppListRefreshListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new AppListRefreshListener(this, binding));
+        binding.srl.autoRefresh(0);
+        binding.sx.setOnClickListener(new AppListClickListener(binding,0));
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    // 清空列表并放入置顶项后重新请求
+    private void refreshList(FragmentAppListBinding binding, RefreshArgs refreshLayout) {
+        listmap.clear();
+        list.clear();
+        folder.clear();
+        listmap.addAll(appTop);
+        try {
+            NetRequest request = new NetRequest();
+            request.url = url;
+            request.addHeader(stringDecrypt("", 63),
+                    WebSettings.getDefaultUserAgent(context));
+            request.build().enqueue(new AppListCallback(this, binding, 0));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // 页码加一后请求下一页
+    private void loadNextPage(FragmentAppListBinding binding, RefreshArgs refreshLayout) {
+        try {
+            page = String.valueOf(Integer.parseInt(page) + 1);
+            NetRequest request = new NetRequest();
+            request.url = url;
+            request.addHeader(stringDecrypt("", 63),
+                    WebSettings.getDefaultUserAgent(requireContext()));
+            request.build().enqueue(new AppListCallback(this, binding, 1));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void refresh(AppListFragment fragment, FragmentAppListBinding binding, SmartRefreshLayout layout) {
+        fragment.refreshList(binding, layout);
+    }
+
+    public static ArrayList getFolder(AppListFragment fragment) {
+        return fragment.folder;
+    }
+
+    public static void setKey(AppListFragment fragment, String key) {
+        fragment.key = key;
+    }
+
+    public static void setUpUrl(AppListFragment fragment, String upUrl) {
+        fragment.upUrl = upUrl;
+    }
+
+    public static void setReply(AppListFragment fragment, String reply) {
+        fragment.reply = reply;
+    }
+
+    public static void setFolderId(AppListFragment fragment, String folderId) {
+        fragment.folderId = folderId;
+    }
+
+    public static String getType(AppListFragment fragment) {
+        return fragment.type;
+    }
+
+    public static ArrayList getListmap(AppListFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static String getPage(AppListFragment fragment) {
+        return fragment.page;
+    }
+
+    public static void setListmap1(AppListFragment fragment, ArrayList listmap1) {
+        fragment.listmap1 = listmap1;
+    }
+
+    public static void setUserId(AppListFragment fragment, String userId) {
+        fragment.userId = userId;
+    }
+
+    public static String getKey(AppListFragment fragment) {
+        return fragment.key;
+    }
+
+    public static HashMap getMap1(AppListFragment fragment) {
+        return fragment.map1;
+    }
+
+    public static void setType(AppListFragment fragment, String type) {
+        fragment.type = type;
+    }
+
+    public static void setMap(AppListFragment fragment, HashMap map) {
+        fragment.map = map;
+    }
+
+    public static String getReply(AppListFragment fragment) {
+        return fragment.reply;
+    }
+
+    public static void onRetryClick(FragmentAppListBinding binding, View view) {
+        hideLayoutAndRefresh(binding, view);
+    }
+
+    public static String getTitle(AppListFragment fragment) {
+        return fragment.title;
+    }
+
+    public static void setTitle(AppListFragment fragment, String title) {
+        fragment.title = title;
+    }
+
+    public static String getFolderId(AppListFragment fragment) {
+        return fragment.folderId;
+    }
+
+    public static HashMap getMap(AppListFragment fragment) {
+        return fragment.map;
+    }
+
+    public static void setPage(AppListFragment fragment, String page) {
+        fragment.page = page;
+    }
+
+    public static String getUserId(AppListFragment fragment) {
+        return fragment.userId;
+    }
+
+    public static void setList(AppListFragment fragment, ArrayList list) {
+        fragment.list = list;
+    }
+
+    public static String getUpUrl(AppListFragment fragment) {
+        return fragment.upUrl;
+    }
+
+    public static void setMap1(AppListFragment fragment, HashMap map1) {
+        fragment.map1 = map1;
+    }
+
+    public static void loadMore(AppListFragment fragment, FragmentAppListBinding binding,
+            RefreshArgs refreshLayout) {
+        fragment.loadNextPage(binding, refreshLayout);
+    }
+
+    public static ArrayList getList(AppListFragment fragment) {
+        return fragment.list;
+    }
+
+    public static String getUrl(AppListFragment fragment) {
+        return fragment.url;
+    }
+
+    public static ArrayList getListmap1(AppListFragment fragment) {
+        return fragment.listmap1;
+    }
+
+    private static void hideLayoutAndRefresh(FragmentAppListBinding binding, View v) {
+        binding.layout.setVisibility(View.GONE); // 隐藏提示布局
+        binding.srl.autoRefresh(); // 重新加载数据
+    }
+
+    // 十六进制解码后按异或链还原字符串
+    public static String stringDecrypt(String data, int key) {
+        try {
+            int length = data.length() / 2;
+            char[] chars = data.toCharArray();
+            byte[] bytes = new byte[length];//每两个字符对应一个字节
+            for (int i = 0; i < length; i++) {
+                int index = i * 2;
+                int high = "".indexOf(chars[index]) << 4;
+                bytes[i] = (byte) ("".indexOf(chars[index + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 0x3c);
+            byte prev = bytes[0];
+            bytes[0] = prev;
+            for (int i = 1; i < length; i++) {
+                prev = (byte) (prev ^ bytes[i] ^ mask);
+                bytes[i] = prev;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

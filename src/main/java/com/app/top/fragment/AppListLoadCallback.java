@@ -1,0 +1,79 @@
+package com.app.top.fragment;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.valdeno.top.utils.ResponseCallback;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import json.GsonHelper;
+import json.RequestException;
+
+/**
+ * Appends the next page after a load-more request; type 1 passed to the parent makes the body
+ * arrive as text.
+ */
+public final class AppListLoadCallback extends ResponseCallback {
+    public final AppListLoadTask appListTask;
+
+    /**
+     * Turns the hex literal into bytes, XORs the first byte with a fixed value, then each later
+     * byte with the already decoded previous byte and k. Returns an empty string on any failure.
+     */
+    public static String decodeToken() {
+        try {
+            String d = "58161a0b";
+            int n = d.length() / 2;
+            char[] c = d.toCharArray();
+            byte[] b = new byte[n];
+            for (int i = 0; i < n; i++) {
+                b[i] = (byte) ((("0123456789abcdef".indexOf(c[i*2]) << 4) | "0123456789abcdef".indexOf(c[i*2+1])));
+            }
+            byte k = 7;
+            b[0] = (byte) (b[0] ^ 0x2c);
+            for (int i = 1; i < n; i++) b[i] = (byte) (b[i] ^ b[i-1] ^ k);
+            return new String(b, "UTF-8");
+        } catch (Exception e) { e.printStackTrace(); return ""; }
+    }
+
+    public AppListLoadCallback(AppListLoadTask task) {
+        super(1);
+        this.appListTask = task;
+    }
+
+    @Override
+    public final void onResult(int respCode, Object responseBody) {
+        Object mContent = responseBody;
+        AppListLoadTask task = appListTask;
+        AppListFragment mParent = task.fragment;
+
+        try {
+            // Load-more is marked successful before parsing; a failure below calls
+            // finishLoadMore(false) afterwards.
+            task.binding.srl.finishLoadMore(true);
+            // The body must be a String; a ClassCastException is not caught here.
+            AppListFragment.setMap1(mParent, new GsonHelper().fromJson((String) mContent, new TypeToken<HashMap<String, Object>>() {}.getType()));
+            // The nested value is serialised and parsed again to get a typed list of maps.
+            AppListFragment.setListmap1(mParent, new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap1(mParent).get(decodeToken())), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+            // The transition must start before the list changes for the change to animate.
+            TransitionManager.beginDelayedTransition(task.binding.rv, new AutoTransition());
+            AppListFragment.getListmap(mParent).addAll(AppListFragment.getListmap1(mParent));
+            // Start index is the new size minus the added count, e.g. 20 items plus 10 new
+            // notifies from 20 for 10. A missing adapter is caught as a failure after the items
+            // were already appended.
+            Objects.requireNonNull(task.binding.rv.getAdapter()).notifyItemRangeChanged(AppListFragment.getListmap(mParent).size() - AppListFragment.getListmap1(mParent).size(), AppListFragment.getListmap1(mParent).size());
+        } catch (RequestException | NullPointerException e) {
+            e.printStackTrace();
+            task.binding.srl.finishLoadMore(false);
+        }
+    }
+
+    @Override
+    public final void onError() {
+        appListTask.binding.srl.finishLoadMore(false);
+    }
+}

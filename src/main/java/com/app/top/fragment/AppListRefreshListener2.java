@@ -1,0 +1,32 @@
+package com.app.top.fragment;
+
+import com.valdeno.top.databinding.FragmentAppListBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import listener.OnLoadMoreListener;
+import listener.OnRefreshListener;
+import refresh.RefreshLayout;
+
+/**
+ * Routes the refresh layout's pull-to-refresh and load-more gestures to the fragment's static
+ * loaders. It passes the binding captured at construction.
+ */
+public final class AppListRefreshListener2 implements OnRefreshListener, OnLoadMoreListener {
+    public final FragmentAppListBinding binding;
+    public final AppListLanzouFragment fragment;
+
+    public AppListRefreshListener2(AppListLanzouFragment appListLanzouFragment, FragmentAppListBinding fragmentAppListBinding) {
+        fragment = appListLanzouFragment;
+        binding = fragmentAppListBinding;
+    }
+
+    @Override
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        AppListLanzouFragment.loadMore(fragment, binding, refreshLayout);
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+        AppListLanzouFragment.loadFirstPage(fragment, binding, refreshLayout);
+    }
+}

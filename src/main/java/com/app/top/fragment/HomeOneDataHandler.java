@@ -1,0 +1,108 @@
+package com.app.top.fragment;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+import com.valdeno.top.databinding.FragmentHomeOneBinding;
+import com.valdeno.top.utils.ResponseCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import json.GsonHelper;
+import json.RequestException;
+import json.reflect.TypeToken;
+import transform.RoundedTransform;
+import transition.CrossFadeFactory;
+
+/**
+ * Fills the home header from a JSON response. onFailed is empty, so a failed request leaves the
+ * view unchanged.
+ */
+public final class HomeOneDataHandler extends ResponseCallback {
+    public final HomeOneFragment fragment;
+
+    public HomeOneDataHandler(HomeOneFragment homeOneFragment) {
+        super(1);
+        fragment = homeOneFragment;
+    }
+
+    // Decodes a hex string whose bytes are XOR-chained with a fixed key.
+    public static String decodeXorHex(String encodedStr) {
+        try {
+            int byteLength = encodedStr.length() / 2;
+            char[] chars = encodedStr.toCharArray();
+            byte[] bytes = new byte[byteLength];
+            for (int i = 0; i < byteLength; i++) {
+                bytes[i] = (byte) ((("0123456789abcdef".indexOf(chars[i * 2])) << 4) | ("0123456789abcdef".indexOf(chars[(i * 2) + 1])));
+            }
+            byte xorMask = (byte) 'x';
+            // Same chained XOR scheme as the loader's decoders, with mask 11 and key 'x'.
+            // Lowercase hex only, and any failure yields an empty string.
+            byte mask = (byte) (bytes[0] ^ 11);
+            bytes[0] = mask;
+            for (int i2 = 1; i2 < byteLength; i2++) {
+                mask = (byte) (mask ^ (bytes[i2] ^ xorMask));
+                bytes[i2] = mask;
+            }
+            return new String(bytes, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public final void onResult(int httpCode, Object responseBody) {
+        HomeOneFragment homeOneFragment = fragment;
+        try {
+            HashMap map = (HashMap) new GsonHelper().fromJson((String) responseBody, new TypeToken<HashMap<Object, Object>>() {
+            }.getType());
+            // The nested value is written back to JSON and parsed again so that Gson produces a
+            // typed map and list instead of its generic objects.
+            String jsonResp2 = new GsonHelper().toJson(map.get(decodeXorHex("6f7d6d6d")));
+            HashMap map2 = (HashMap) new GsonHelper().fromJson(jsonResp2, new TypeToken<HashMap<Object, Object>>() {
+            }.getType());
+            ArrayList list = (ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decodeXorHex("6a6b7e65727771515d627f"))), new TypeToken<ArrayList<HashMap<String, String>>>() {
+            }.getType());
+            // The list is handled on a new single-thread executor, created per response, so that
+            // work runs off the calling thread.
+            Executors.newSingleThreadExecutor().execute(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(6, this, list));
+            try {
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(map2.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(String.valueOf(map2.get(decodeXorHex("786e7e7479725f547b7b65"))))});
+                ((FragmentHomeOneBinding) homeOneFragment.binding).colorLayout.setBackground(gd);
+            } catch (Exception e) {
+                // If either colour is missing or unparsable, the first colour is kept and paired
+                // with a fixed second colour.
+                try {
+                    e.printStackTrace();
+                    GradientDrawable gd2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(map2.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(decodeXorHex("286b78787878787878"))});
+                    ((FragmentHomeOneBinding) homeOneFragment.binding).colorLayout.setBackground(gd2);
+                } catch (RequestException e2) {
+                    e2.printStackTrace();
+                    // Returning here also skips setting the time label and loading the image.
+                    return;
+                }
+            }
+            try {
+                ((FragmentHomeOneBinding) homeOneFragment.binding).time.setText(new SimpleDateFormat(decodeXorHex("46781b3278")).format(new Date(System.currentTimeMillis())));
+                // Integer.MIN_VALUE is Glide's original-size marker, so the image is requested
+                // unscaled and at immediate priority.
+                Glide.ﺯﺵتﻝ(homeOneFragment.context).ﻭﻍﺫﻉ(homeOneFragment.context).ﺝمحﺯ(String.valueOf(map2.get(decodeXorHex("63757c7d555c747e7a")))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(CrossFadeFactory.build(new RoundedTransform(300, true))).into(((FragmentHomeOneBinding) homeOneFragment.binding).newImage);
+            } catch (RequestException e3) {
+                e3.printStackTrace();
+            }
+        } catch (RequestException e4) {
+            e4.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailed() {
+    }
+}

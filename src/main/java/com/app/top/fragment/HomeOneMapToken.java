@@ -1,0 +1,10 @@
+package com.app.top.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class HomeOneMapToken extends TypeToken<HashMap<String, Object>> {
+    public HomeOneMapToken() {
+    }
+}

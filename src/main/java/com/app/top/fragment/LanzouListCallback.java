@@ -1,0 +1,88 @@
+package com.app.top.fragment;
+
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.valdeno.top.adapter.AppListAdapter;
+import com.app.top.base.BaseAdapter;
+import com.valdeno.top.utils.ResponseCallback;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.GsonHelper;
+import json.RequestException;
+
+/**
+ * Handles a refresh: the list is appended to, and a new adapter is set every time.
+ */
+public final class LanzouListCallback extends ResponseCallback {
+    public final AppListLanzouLoader lanzouReq;
+
+    /**
+     * Same scheme as the other decoders, but its key and first-byte mask differ, so encoded
+     * strings only work with this class.
+     */
+    public static String decodeXorHex(String input) {
+        try {
+            String d = input;
+            int n = d.length() / 2;
+            char[] c = d.toCharArray();
+            byte[] b = new byte[n];
+            for (int i = 0; i < n; i++) {
+                b[i] = (byte) ((("0123456789abcdef".indexOf(c[i*2]) << 4) | "0123456789abcdef".indexOf(c[i*2+1])));
+            }
+            byte k = (byte) 78;
+            b[0] = (byte) (b[0] ^ 0xa);
+            for (int i = 1; i < n; i++) b[i] = (byte) (b[i] ^ b[i-1] ^ k);
+            return new String(b, "UTF-8");
+        } catch (Exception e) { e.printStackTrace(); return ""; }
+    }
+
+    public LanzouListCallback(AppListLanzouLoader req) {
+        super(1);
+        this.lanzouReq = req;
+    }
+
+    @Override
+    public final void onResult(int respCode, Object responseBody) {
+        Object mContent = responseBody;
+
+        AppListLanzouLoader req = lanzouReq;
+        AppListLanzouFragment mParent = req.fragment;
+
+        try {
+            // Refresh ends as success and the list is shown before parsing, even if parsing then
+            // fails.
+            req.binding.srl.finishRefresh(true);
+            req.binding.layout.setVisibility(View.GONE);
+            req.binding.rv.setVisibility(View.VISIBLE);
+            AppListLanzouFragment.setMap(mParent, new GsonHelper().fromJson((String) mContent, new TypeToken<HashMap<String, Object>>() {}.getType()));
+            AppListLanzouFragment.setList(mParent, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap(mParent).get(decodeXorHex("7e5f5342"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+            // Appends rather than replaces the existing items.
+            AppListLanzouFragment.getListmap(mParent).addAll(AppListLanzouFragment.getList(mParent));
+        } catch (RequestException | NullPointerException e) {
+            e.printStackTrace();
+        }
+        // Runs even after a parse failure, so the adapter is rebuilt from whatever the list
+        // already holds.
+        TransitionManager.beginDelayedTransition(req.binding.rv, new AutoTransition());
+        BaseAdapter<HashMap<String, Object>> adapter = new AppListAdapter(AppListLanzouFragment.getListmap(mParent));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(14, this));
+        req.binding.rv.setAdapter(adapter);
+    }
+
+    /**
+     * On error the placeholder layout is shown and the list hidden.
+     */
+    @Override
+    public final void onError() {
+        AppListLanzouLoader req = lanzouReq;
+        req.binding.srl.finishRefresh(false);
+        req.binding.layout.setVisibility(View.VISIBLE);
+        req.binding.rv.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,64 @@
+package com.valdeno.music.activity;
+
+import android.graphics.Bitmap;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.app.top.activity.PhotoViewActivity;
+import com.valdeno.top.databinding.ActivityMusicSearchBinding;
+import com.valdeno.top.databinding.ActivityPhotoViewBinding;
+import com.bumptech.glide.u628ufe99u630u646_2;
+
+/**
+ * mode selects the destination. Mode 0 fills the music search back image, and any other mode fills
+ * the photo viewer image. owner must be of the matching type.
+ */
+public final class BitmapLoadTarget extends imagetarget.BitmapViewTarget {
+
+    public final int    mode;
+    public final Object owner;
+
+    public BitmapLoadTarget(Object owner, AppCompatImageView view, int mode) {
+        super(view, 0);
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void setResource(Object bmp) {
+        switch (mode) {
+            case 0: {
+                onBitmapLoaded(((Bitmap) bmp));
+                break;
+            }
+            default: {
+                onBitmapLoaded(((Bitmap) bmp));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bmp) {
+        int mode = this.mode;
+        Object owner = this.owner;
+        switch (mode) {
+            case 0: {
+                ((ActivityMusicSearchBinding) ((MusicControllerCallback) owner).activity.binding).imageBack
+                        .setImageBitmap(bmp);
+                break;
+            }
+            default: {
+                // A null bitmap leaves the loading dialog open and the photo unchanged.
+                if (bmp != null) {
+                    // 图片加载完成后关闭加载对话框
+                    u628ufe99u630u646_2.ﻝبـق.dismiss();
+                    ((ActivityPhotoViewBinding) ((PhotoViewActivity) owner).binding).image.setImageBitmap(
+                            bmp);
+                }
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,146 @@
+package com.valdeno.music.activity;
+
+import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+
+import com.app.top.activity.ActionRunnable;
+import com.valdeno.top.databinding.ActivityMusicSearchBinding;
+
+/**
+ * Passes media controller events on to the activity's views. Every update casts activity.binding
+ * to ActivityMusicSearchBinding.
+ */
+public final class MusicControllerCallback extends MediaControllerCompat.Callback {
+    public final MusicSearchActivity activity;
+
+    public MusicControllerCallback(MusicSearchActivity musicSearchActivity) {
+        this.activity = musicSearchActivity;
+    }
+
+    // Turns the hex text into bytes, then undoes a running XOR over them.
+    public static String decodeHexXor(String str) {
+        try {
+            // Pairs of chars make one byte, so an odd trailing char is ignored. Only lowercase hex
+            // digits are found by indexOf. Any other char gives -1, which yields a wrong byte
+            // rather than an error.
+            int length = str.length() / 2;
+            char[] charArray = str.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int pos = i * 2;
+                bytes[i] = (byte) ((("0123456789abcdef".indexOf(charArray[pos]) << 4) | "0123456789abcdef".indexOf(charArray[pos + 1])) & 255);
+            }
+            byte key = (byte) 106;
+            // Only the first byte is XORed with 99. Each later byte is XORed with the previously
+            // decoded byte and with 106. For example, bytes 0x10 0x20 become 0x73, then
+            // 0x73^0x20^0x6a = 0x39.
+            byte last = (byte) (bytes[0] ^ 99);
+            bytes[0] = last;
+            for (int i = 1; i < length; i++) {
+                // Each step uses the byte just decoded, so decoding must go in order from index 0.
+                bytes[i] = (byte) ((last ^ bytes[i]) ^ key);
+                last = bytes[i];
+            }
+            // Input shorter than two chars makes bytes[0] throw. That failure, like a decoding
+            // failure, is printed and an empty string is returned.
+            return new String(bytes, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(PlaybackStateCompat playbackStateCompat) {
+        // A null state is ignored.
+        if (playbackStateCompat == null) {
+            return;
+        }
+        // The default icon id stays for states 0 and 2. Only state 3 swaps both buttons to
+        // 2131165403.
+        int iconRes = 2131165404;
+        switch (playbackStateCompat.ﺝمحﺯ) {
+            case 0:
+                // Removes any pending handler runnable. Only state 3 posts it again.
+                MusicSearchActivity.getHandler(this.activity).removeCallbacks(MusicSearchActivity.getHandlerRunnable(this.activity));
+                ((ActivityMusicSearchBinding) this.activity.binding).sheetPlayButton.setIconResource(2131165404);
+                break;
+            case 2:
+                MusicSearchActivity.getHandler(this.activity).removeCallbacks(MusicSearchActivity.getHandlerRunnable(this.activity));
+                ((ActivityMusicSearchBinding) this.activity.binding).sheetPlayButton.setIconResource(2131165404);
+                break;
+            case 3:
+                MusicSearchActivity.getHandler(this.activity).post(MusicSearchActivity.getHandlerRunnable(this.activity));
+                ((ActivityMusicSearchBinding) this.activity.binding).sheetPlayButton.setIconResource(2131165403);
+                iconRes = 2131165403;
+                break;
+            // Any other state returns early, leaving the handler and both icons unchanged.
+            default:
+                return;
+        }
+        ((ActivityMusicSearchBinding) this.activity.binding).playFab.setImageResource(iconRes);
+    }
+
+    @Override
+    public final void onMetadataChanged(MediaMetadataCompat mediaMetadataCompat) {
+        // Null metadata is ignored, so the views keep the previous track's values.
+        if (mediaMetadataCompat == null) {
+            return;
+        }
+        ((ActivityMusicSearchBinding) this.activity.binding).songName.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c6177777263")));
+        ((ActivityMusicSearchBinding) this.activity.binding).singerName.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c666c7d7c77777263")));
+        ((ActivityMusicSearchBinding) this.activity.binding).sheetName.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c6177777263")));
+        ((ActivityMusicSearchBinding) this.activity.binding).sheetSubname.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c666c7d7c77777263")));
+        ((ActivityMusicSearchBinding) this.activity.binding).sheetIcon.setImageBitmap(mediaMetadataCompat.getBitmap(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c7c60666b")));
+        // The same bitmap key feeds the sheet icon, this fragment and the imageBack load below.
+        this.activity.imageFragment.setImage(mediaMetadataCompat.getBitmap(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c7c60666b")));
+        ((ActivityMusicSearchBinding) this.activity.binding).progressCircular.setMax((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b")));
+        // Builds the Glide request that loads the metadata bitmap at IMMEDIATE priority.
+        com.bumptech.glide.u633u64au642ufec9_2 request = com.bumptech.glide.ufeafufeb5u62aufedd.ثيغه(this.activity.context)
+                .غﻝزث()
+                .طكزﺹ(mediaMetadataCompat.getBitmap(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c7c60666b")));
+        ufeb5u643u640ufec5.ufeddu641ufef1u647_2 loadOption = ufeb5u643u640ufec5.ufeb5u628u647ufea9_2.ﻝبـق;
+        com.bumptech.glide.u633u64au642ufec9_2 optionRequest = request.ﻝبـق((u633u62eufeabufebd.u62bu64au63au647_2) new u633u62eufeabufebd.u62bu64au63au647_2()
+                .ﺵﺱﻭع(loadOption));
+        u628ufe99ufec9u645.ufeddu628u640u642_2 transform = new u628ufe99ufec9u645.ufeddu628u640u642_2();
+        com.bumptech.glide.u633u64au642ufec9_2 finalRequest = (com.bumptech.glide.u633u64au642ufec9_2) ((com.bumptech.glide.u633u64au642ufec9_2) optionRequest.ﻝبـق((u633u62eufeabufebd.u62bu64au63au647_2) new u633u62eufeabufebd.u62bu64au63au647_2()
+                .غطدس(transform, true)).فمضﺝ(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .ﻭﻍﺫﻉ(com.bumptech.glide.ufeafu643u639u636_2.IMMEDIATE);
+        // The result is delivered to imageBack through BitmapLoadTarget in mode 0.
+        finalRequest.ﻁوﻡض(new BitmapLoadTarget(this, ((ActivityMusicSearchBinding) this.activity.binding).imageBack, 0), finalRequest);
+        ((ActivityMusicSearchBinding) this.activity.binding).sheetPlayButton.setOnClickListener(new ToolClickListener(0));
+        ((ActivityMusicSearchBinding) this.activity.binding).playFab.setOnClickListener(new ToolClickListener(1));
+        ((ActivityMusicSearchBinding) this.activity.binding).nextButton.setOnClickListener(new ToolClickListener(2));
+        ((ActivityMusicSearchBinding) this.activity.binding).prevButton.setOnClickListener(new ToolClickListener(3));
+        ((ActivityMusicSearchBinding) this.activity.binding).switchButton.setOnClickListener(new ResultClickListener(this, mediaMetadataCompat, 0));
+        ((ActivityMusicSearchBinding) this.activity.binding).sheetListButton.setOnClickListener(new ResultClickListener(this, mediaMetadataCompat, 1));
+        ((ActivityMusicSearchBinding) this.activity.binding).listButton.setOnClickListener(new GenericClickListener(0, this));
+        // The catch stops an IllegalStateException from these seekbar calls from ending the
+        // update. The bound here takes the full long, while the progress max and the max label use
+        // an int cast of the same value.
+        try {
+            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValueFrom(0.0f);
+            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValue(0.0f);
+            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValueTo(mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b")));
+            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setLabelFormatter(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd(7));
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        ((ActivityMusicSearchBinding) this.activity.binding).max.setText(com.bumptech.glide.u628ufe99u630u646_2.سخﺫﺽ((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b"))));
+        ((ActivityMusicSearchBinding) this.activity.binding).seekbar.ﺯظﺕح.add(new SearchOwnerListener(this));
+        ((ActivityMusicSearchBinding) this.activity.binding).seekbar.ﻙﺫتك.add(new SeekBarChangeListener(this));
+        // Text from the metadata is handed to lrcView through ActionRunnable mode 9.
+        View lrcView = this.activity.lrcFragment.lrcView;
+        String text = mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c716b7c7a7b71736e776c6b"));
+        ActionRunnable task = new ActionRunnable(9, text, lrcView, null);
+        // Runs at once on the main thread, otherwise hands the work to the view's thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            lrcView.post(task);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.valdeno.music.activity;
+
+import android.support.v4.media.MediaMetadataCompat;
+import android.view.View;
+
+import com.valdeno.top.databinding.ActivityMusicSearchBinding;
+
+public final class ResultClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SearchResultBinder owner;
+    public final MediaMetadataCompat metadata;
+
+    public ResultClickListener(SearchResultBinder owner, MediaMetadataCompat metadata, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.metadata = metadata;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int clickMode = this.mode;
+        MediaMetadataCompat mediaMetadata = this.metadata;
+        SearchResultBinder owner = this.owner;
+        switch (clickMode) {
+            default: {
+                MusicSearchActivity musicSearchActivity = owner.activity;
+                com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(musicSearchActivity.context, mediaMetadata.ثيغه().ﺝمحﺯ, ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
+                return;
+            }
+            case 0: {
+                MusicSearchActivity musicSearchActivity = owner.activity;
+                com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(musicSearchActivity.context, mediaMetadata.ثيغه().ﺝمحﺯ, ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valdeno.music.adapter;
+
+public interface BangItemListener {
+}

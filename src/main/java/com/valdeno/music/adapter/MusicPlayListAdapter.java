@@ -1,0 +1,95 @@
+package com.valdeno.music.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.valdeno.music.activity.MusicSearchActivity;
+import com.app.top.base.BaseAdapter;
+import com.valdeno.top.databinding.ItemMusicHeaderBinding;
+import com.valdeno.top.databinding.ItemMusicSonglistBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.u628ufe99u630u646_2;
+import transform.RoundedTransform;
+import transition.CrossFadeFactory;
+import network.NetRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class MusicPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
+
+    private void switchToSearchTab(View view) {
+        MusicSearchActivity activity = (MusicSearchActivity) context;
+        activity.getBinding().viewPager.setCurrentItem(2);
+    }
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        if(viewType==0){
+            return ItemMusicHeaderBinding.class;
+        }
+        return ItemMusicSonglistBinding.class;
+    }
+    @Override
+    public void onBindView(ViewBinding binder, HashMap<String,Object> data, int position, int viewType, ArrayList<HashMap<String,Object>> nataDatas) {
+        if(viewType==0){
+            ItemMusicHeaderBinding binding = (ItemMusicHeaderBinding) binder;
+            binding.newGo.setOnClickListener(view -> switchToSearchTab(view));
+            NetRequest netRequest = new NetRequest();
+            netRequest.url = stringDecrypt("", 76);
+            netRequest.addHeader(stringDecrypt("", 76),
+                    WebSettings.getDefaultUserAgent(context));
+            netRequest.execute().enqueue(new PlayListLoader(this, binding));
+            return;
+        }
+        ItemMusicSonglistBinding binding = (ItemMusicSonglistBinding) binder;
+        binding.name.setText(String.valueOf(data.get(stringDecrypt("", 76))));
+        int num = Integer.parseInt(String.valueOf(data.get(stringDecrypt("", 76))));
+        binding.listencnt.setText(u628ufe99u630u646_2.ﺯظﺕح(num));
+        Glide.with(context)
+                .load(String.valueOf(data.get(stringDecrypt("", 76))))
+                .ثيغه()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE)
+                .ﺵكـﻅ(CrossFadeFactory.create(new RoundedTransform(300,true)))
+                .into(binding.image);
+    }
+    @Override
+    public int getItemViewType(int position, HashMap<String,Object> data) {
+        return position;
+    }
+
+    public MusicPlayListAdapter(ArrayList<HashMap<String,Object>> datas) {
+        super(datas);
+    }
+    public static String stringDecrypt(String hexEncodedString, int lengthHint) {
+            try {
+                int arrayLength = hexEncodedString.length() / 2;
+                char[] hexChars = hexEncodedString.toCharArray();
+                byte[] reversedByteArray = new byte[arrayLength];
+                String hexChars_autoKey = "";
+                for (int i = 0; i < arrayLength; i++) {
+                    int firstNibble = hexChars_autoKey.indexOf(hexChars[(i * 2) + 0]) << 4;
+                    int secondNibble = hexChars_autoKey.indexOf(hexChars[(i * 2) + 1]);
+                    reversedByteArray[i] = (byte) (firstNibble | secondNibble);
+                }
+                byte key = (byte) (lengthHint ^ 0x44);
+                byte initialXorValue = 0x3A;
+
+                reversedByteArray[0] = (byte) (reversedByteArray[0] ^ initialXorValue);
+
+                for (int i = 1; i < arrayLength; i++) {
+                    reversedByteArray[i] = (byte) (reversedByteArray[i] ^ reversedByteArray[i - 1] ^ key);
+                }
+
+                String finalString = new String(reversedByteArray,"");
+                return finalString;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
+    }
+}

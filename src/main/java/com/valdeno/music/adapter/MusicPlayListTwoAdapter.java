@@ -1,0 +1,70 @@
+package com.valdeno.music.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.top.base.BaseAdapter;
+import com.valdeno.top.databinding.ItemPlayListTwoBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import transform.RoundedTransform;
+import transition.CrossFadeFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String,Object>> {
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemPlayListTwoBinding.class;
+    }
+    @Override
+    public void onBindView(ViewBinding binder, HashMap<String,Object> data, int position, int viewType, ArrayList<HashMap<String,Object>> nataDatas) {
+        ItemPlayListTwoBinding binding = (ItemPlayListTwoBinding) binder;
+        binding.title.setText(String.valueOf(data.get(stringDecrypt("", 4))));
+        Glide.with(context)
+                .load(String.valueOf(data.get(stringDecrypt("", 4))))
+                .ثيغه()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE)
+                .ﺵكـﻅ(CrossFadeFactory.create(new RoundedTransform(300,true)))
+                .into(binding.image);
+    }
+    @Override
+    public int getItemViewType(int position, HashMap<String,Object> data) {
+        return position;
+    }
+
+    public MusicPlayListTwoAdapter(ArrayList<HashMap<String,Object>> datas) {
+        super(datas);
+    }
+    public static String stringDecrypt(String hexEncodedString, int lengthHint) {
+            try {
+                int arrayLength = hexEncodedString.length() / 2;
+                char[] hexChars = hexEncodedString.toCharArray();
+                byte[] reversedByteArray = new byte[arrayLength];
+                String hexChars_autoKey = "";
+                for (int i = 0; i < arrayLength; i++) {
+                    int firstNibble = hexChars_autoKey.indexOf(hexChars[(i * 2) + 0]) << 4;
+                    int secondNibble = hexChars_autoKey.indexOf(hexChars[(i * 2) + 1]);
+                    reversedByteArray[i] = (byte) (firstNibble | secondNibble);
+                }
+                byte key = (byte) (lengthHint ^ 0x5d);
+                byte initialXorValue = 0x51;
+
+                reversedByteArray[0] = (byte) (reversedByteArray[0] ^ initialXorValue);
+
+                for (int i = 1; i < arrayLength; i++) {
+                    reversedByteArray[i] = (byte) (reversedByteArray[i] ^ reversedByteArray[i - 1] ^ key);
+                }
+
+                String finalString = new String(reversedByteArray,"");
+                return finalString;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
+    }
+}

@@ -1,0 +1,98 @@
+package com.valdeno.music.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.top.base.BaseFragment;
+import com.valdeno.music.activity.MusicDispatchCallback;
+import com.valdeno.top.databinding.FragmentMusicListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import network.SearchRequest;
+import refresh.RefreshArgs;
+
+public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
+
+
+    private int pageNo = 0;
+    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    public void setListmap(ArrayList<HashMap<String,Object>> listmap){
+        this.listmap = listmap;
+    }
+
+    public ArrayList<HashMap<String,Object>> getListmap(){
+        return listmap;
+    }
+
+    // 供加载更多回调调用
+    public static void loadMoreSong(MusicListFragment fragment, String searchStr, RefreshArgs refreshArgs){
+        fragment.searchSong(searchStr, refreshArgs);
+    }
+
+    private void searchSong(String searchStr, RefreshArgs refreshArgs){
+        pageNo = pageNo+1;
+        SearchRequest searchRequest = new SearchRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
+        searchRequest.execute().enqueue(new MusicListLoadMoreCallback(this));
+    }
+    public void SearchSong(String searchStr){
+        com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
+        pageNo = 0;
+        SearchRequest searchRequest = new SearchRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
+        searchRequest.execute().enqueue(new MusicCallback(this));
+
+        binding.srl.setEnableLoadMore(true);
+        binding.srl.setOnLoadMoreListener(new MusicDispatchCallback(1,this,searchStr));
+    }
+
+    public void getBangList(String id){
+        com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
+        SearchRequest searchRequest = new SearchRequest(stringDecrypt("",105) +id + stringDecrypt("",105),null,null);
+        searchRequest.execute().enqueue(new BangListCallback(this));
+
+        binding.srl.setEnableLoadMore(false);
+
+    }
+    public void getMusicList(String id){
+        com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
+        SearchRequest searchRequest = new SearchRequest(stringDecrypt("",105) +id + stringDecrypt("",105),null,null);
+        searchRequest.execute().enqueue(new MusicListRefreshCallback(this));
+
+        binding.srl.setEnableLoadMore(false);
+
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMusicListBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+    }
+
+    // 十六进制字符串解码后按异或链还原
+    public static String stringDecrypt(String encryptStr,int offset){
+        try {
+            int bArrayLength = encryptStr.length()/2;
+            char[] cArray = encryptStr.toCharArray();
+            byte[] bArray = new byte[bArrayLength];
+            for (int i = 0; i < bArrayLength; i++) {
+                bArray[i] = (byte)("".indexOf(cArray[i<<1]) << 4 | "".indexOf(cArray[(i<<1)+1]));
+            }
+
+            offset = (byte)(offset^(byte)0x5e);
+            bArray[0] = (byte)(bArray[0]^(byte)0x3f);
+            for (int i = 1; i < bArrayLength; i++) {
+                bArray[i] = (byte)(bArray[i]^bArray[i-1]^offset);
+            }
+            return new String(bArray,"");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

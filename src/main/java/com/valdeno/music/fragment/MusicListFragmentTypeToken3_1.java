@@ -1,0 +1,9 @@
+package com.valdeno.music.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class MusicListFragmentTypeToken3_1 extends TypeToken<HashMap<String,Object>> {
+    public MusicListFragmentTypeToken3_1() {}
+}

@@ -1,0 +1,76 @@
+package com.valdeno.music.fragment;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.valdeno.music.adapter.MusicAdapter;
+import com.valdeno.top.databinding.FragmentMusicListBinding;
+import com.valdeno.top.utils.ResponseCallback;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.GsonHelper;
+import json.RequestException;
+
+public final class MusicListRefreshCallback extends ResponseCallback {
+    public final MusicListFragment fragment;
+
+    @Override
+    public void onSuccess(int code, Object object) {
+        String result = (String) object;
+        MusicListFragment fragment = this.fragment;
+        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        try {
+            HashMap map3 = new GsonHelper().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            HashMap map2 = new GsonHelper().fromJson(new GsonHelper().toJson(map3.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            MusicListFragment.setListmap(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decodeXorHex(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType()));
+            TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) fragment.binding).rv, new AutoTransition());
+
+            MusicAdapter adapter = new MusicAdapter(MusicListFragment.getListmap(fragment));
+            adapter.setOnItemClickListener(new MusicItemClickHandler(this));
+            adapter.setOnMoreClickListener(new MusicItemClickHandler(this));
+            ((FragmentMusicListBinding) fragment.binding).rv.setAdapter(adapter);
+        } catch (RequestException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError() {
+        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+    }
+
+    public static String decodeXorHex(String data) {
+        try {
+            String input = data;
+            byte secretByte = 12;
+            byte[] inputBytes = new byte[input.length() / 2];
+            String secretChars = "";
+            char[] secretArray = input.toCharArray();
+            for (int i = 0; i < inputBytes.length; i++) {
+                int high = secretChars.indexOf(secretArray[i * 2]) << 4;
+                int low = secretChars.indexOf(secretArray[i * 2 + 1]);
+                inputBytes[i] = (byte) (high | low);
+            }
+            inputBytes[0] = (byte) (0x14 ^ inputBytes[0]);
+            for (int i = 1; i < inputBytes.length; i++) {
+                inputBytes[i] = (byte) (inputBytes[i - 1] ^ inputBytes[i] ^ secretByte);
+            }
+            return new String(inputBytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public MusicListRefreshCallback(MusicListFragment fragment) {
+        super(1);
+
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package com.valdeno.top;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+public final class DialogClickListener implements android.view.View.OnClickListener {
+
+    public final StartActivity activity;
+    public final AlertDialog dialog;
+    public final DialogInterface dialogInterface;
+    public final String[] strings;
+
+    public DialogClickListener(DialogInterface dialogInterface, AlertDialog dialog, StartActivity activity, String[] strings) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.dialogInterface = dialogInterface;
+        this.strings = strings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DialogInterface dialogInterface = this.dialogInterface;
+        String[] strings = this.strings;
+        StartActivity.onPositiveClick(activity, dialog, dialogInterface, strings, view);
+    }
+}

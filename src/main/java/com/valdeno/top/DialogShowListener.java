@@ -1,0 +1,40 @@
+package com.valdeno.top;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.arialyy.aria.core.common.AbsEntity;
+import com.valdeno.top.adapter.DownloadAdapter;
+
+import java.io.Serializable;
+
+public final class DialogShowListener implements android.content.DialogInterface.OnShowListener {
+
+    public final int type;
+    public final Object owner;
+    public final AlertDialog dialog;
+    public final Serializable data;
+
+    public DialogShowListener(Object owner, AlertDialog dialog, Serializable data, int i) {
+        this.type = i;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.data = data;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i2 = this.type;
+        final AlertDialog dialog = this.dialog;
+        final Serializable data = this.data;
+        final Object owner = this.owner;
+        switch (i2) {
+            case 0:
+                StartActivity.setupDialogButtons(dialogInterface, dialog, (StartActivity) owner, (String[]) data);
+                return;
+            default:
+                DownloadAdapter.onDeleteDialogShown((DownloadAdapter) owner, dialog, (AbsEntity) data, dialogInterface);
+        }
+    }
+}

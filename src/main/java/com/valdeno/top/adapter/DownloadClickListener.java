@@ -1,0 +1,65 @@
+package com.valdeno.top.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.bumptech.glide.u628ufe99u630u646_2;
+import com.valdeno.top.utils.MimeTypes;
+
+import java.io.File;
+
+public final class DownloadClickListener implements View.OnClickListener {
+    public final DownloadAdapter downloadAdapter;
+    public final AbsEntity entity;
+
+    @Override
+    public final void onClick(View v) {
+        final int newState = this.entity.getState();
+        final DownloadAdapter downloadAdapter = this.downloadAdapter;
+        if (newState == 3 || newState == -1 || newState == 0 || newState == 2 || newState == 5 || newState == 6) {
+            if (this.entity.getId() < 0) {
+                DownloadAdapter.startTask(downloadAdapter, this.entity);
+            } else {
+                DownloadAdapter.resumeTask(downloadAdapter, this.entity);
+            }
+        } else if (newState == 4) {
+            DownloadAdapter.stopTask(downloadAdapter, this.entity);
+        } else if (newState == 1) {
+            String filePath;
+            if (DownloadAdapter.isSimpleEntity(downloadAdapter, this.entity)) {
+                filePath = ((DownloadEntity) this.entity).getFilePath();
+            } else {
+                filePath = ((DownloadGroupEntity) this.entity).getAlias();
+            }
+            try {
+                File apkFile = new File(filePath);
+                Context context = downloadAdapter.context;
+                Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + u628ufe99u630u646_2.ﺥبضﺱ(""), apkFile);
+                
+                // Grant read access on the file URI to this app's own package
+                context.grantUriPermission(context.getPackageName(), apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                
+                Intent intent = new Intent(u628ufe99u630u646_2.ﺥبضﺱ(""));
+                intent.addCategory(u628ufe99u630u646_2.ﺥبضﺱ(""));
+                intent.addFlags(268435456);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setDataAndType(apkUri, MimeTypes.getMimeType(filePath));
+                context.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public DownloadClickListener(DownloadAdapter adapter, AbsEntity entity) {
+        downloadAdapter = adapter;
+        this.entity = entity;
+    }
+}

@@ -1,0 +1,8 @@
+package com.valdeno.top.adapter;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class NewItemTypeToken extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,74 @@
+package com.valdeno.top.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.top.base.BaseAdapter;
+import com.valdeno.top.databinding.ItemWallpaperOneBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import transition.CrossFadeFactory;
+import transform.RoundedTransform;
+
+public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+        return ItemWallpaperOneBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
+        ItemWallpaperOneBinding viewBind = (ItemWallpaperOneBinding) viewBinding;
+        viewBind.text.setText(String.valueOf(map.get(stringDecrypt(
+            "",
+            6
+        ))));
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(map.get(stringDecrypt(
+            "",
+            6
+        )))).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(CrossFadeFactory.with(new RoundedTransform(300, true))).into(viewBind.image);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> map) {
+        return position;
+    }
+
+    public WallpaperOneAdapter(ArrayList<HashMap<String, Object>> _arr) {
+        super(_arr);
+    }
+
+    public static String stringDecrypt(String src, int xorKey) {
+        try {
+            int len = src.length() / 2;
+            char[] srcChars = src.toCharArray();
+            byte[] bytes = new byte[len];
+            
+            // Pass 1: Read bytes
+            int i;
+            for (i = 0; i < len; i++) {
+                bytes[i] = (byte) ("".indexOf(srcChars[i * 2]) << 4 | "".indexOf(srcChars[i * 2 + 1]));
+            }
+            
+            // Pass 2: Chained XOR decryption
+            byte key = (byte) (xorKey ^ 0x5c);
+            bytes[0] ^= 0x59;
+            for (i = 1; i < len; i++) {
+
+                bytes[i] ^= key ^ bytes[i - 1];
+            }
+            
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.valdeno.top.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valdeno.top.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class ActivityDebugBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final AppBarLayout appbar;
+
+    @NonNull
+    public final SubtitleCollapsingToolbarLayout ctl;
+
+    @NonNull
+    public final ExtendedFloatingActionButton fab;
+
+    @NonNull
+    public final SmartRefreshLayout srl;
+
+    @NonNull
+    public final AppCompatTextView text;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    @NonNull
+    public static ActivityDebugBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityDebugBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_debug, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    private ActivityDebugBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
+            @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull ExtendedFloatingActionButton fab,
+            @NonNull SmartRefreshLayout srl, @NonNull AppCompatTextView text, @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.appbar = appbar;
+        this.ctl = ctl;
+        this.fab = fab;
+        this.srl = srl;
+        this.text = text;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static ActivityDebugBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.appbar;
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+            if (appbar != null) {
+                id = R.id.ctl;
+                SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+                if (ctl != null) {
+                    id = R.id.fab;
+                    ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+                    if (fab != null) {
+                        id = R.id.srl;
+                        SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+                        if (srl != null) {
+                            id = R.id.text;
+                            AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
+                            if (text != null) {
+                                id = R.id.toolbar;
+                                MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+                                if (toolbar != null) {
+                                    return new ActivityDebugBinding((CoordinatorLayout) rootView, appbar, ctl, fab, srl, text, toolbar);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(com.valdeno.top.databinding.ActivityDebugBinding.stringDecrypt("", 80).concat(missingId));
+    }
+
+    // Decodes a hex string whose bytes are chained with XOR against a key derived from num.
+    public static String stringDecrypt(String str, int num) {
+        try {
+            int start = 0;
+            String chars = "";
+            char[] chars_arr = str.toCharArray();
+            int begin = (str.length() / 2);
+            byte[] byte_arr = new byte[begin];
+            int length = begin;
+            while (start < length) {
+                byte_arr[start] = (byte) (((chars.indexOf(chars_arr[start * 2]) << 4) | chars
+                        .indexOf(chars_arr[(start * 2) + 1])));
+                start++;
+            }
+            byte num_byte = (byte) (num ^ 0x3c);
+            byte init_byte = byte_arr[0];
+            byte packet = (byte) (init_byte ^ 0x15);
+            byte_arr[0] = packet;
+            for (int j = 1; j < begin; j++) {
+                byte packet2 = byte_arr[j];
+                byte print = (byte) ((byte) (packet2 ^ packet) ^ num_byte);
+                byte_arr[j] = print;
+                packet = print;
+            }
+            final String string = new String(byte_arr, "");
+            return string;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package com.valdeno.top.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class ActivityWallpaperSearchBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final SubtitleCollapsingToolbarLayout ctl;
+
+  @NonNull
+  public final ExtendedFloatingActionButton fab;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final TextInputEditText textInputEditText1;
+
+  @NonNull
+  public final MaterialAutoCompleteTextView textInputEditText2;
+
+  @NonNull
+  public final TextInputLayout textInputLayout1;
+
+  @NonNull
+  public final TextInputLayout textInputLayout2;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ActivityWallpaperSearchBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appbar, @NonNull SubtitleCollapsingToolbarLayout ctl,
+      @NonNull ExtendedFloatingActionButton fab, @NonNull RecyclerView rv,
+      @NonNull SmartRefreshLayout srl, @NonNull TextInputEditText textInputEditText1,
+      @NonNull MaterialAutoCompleteTextView textInputEditText2,
+      @NonNull TextInputLayout textInputLayout1, @NonNull TextInputLayout textInputLayout2,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.ctl = ctl;
+    this.fab = fab;
+    this.rv = rv;
+    this.srl = srl;
+    this.textInputEditText1 = textInputEditText1;
+    this.textInputEditText2 = textInputEditText2;
+    this.textInputLayout1 = textInputLayout1;
+    this.textInputLayout2 = textInputLayout2;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWallpaperSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWallpaperSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131427370, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWallpaperSearchBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = 2131230808;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      id = 2131230906;
+      SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+      if (ctl == null) {
+        break missingId;
+      }
+
+      id = 2131230961;
+      ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
+      id = 2131231248;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = 2131231324;
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      if (srl == null) {
+        break missingId;
+      }
+
+      id = 2131231373;
+      TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, id);
+      if (textInputEditText1 == null) {
+        break missingId;
+      }
+
+      id = 2131231374;
+      MaterialAutoCompleteTextView textInputEditText2 = ViewBindings.findChildViewById(rootView, id);
+      if (textInputEditText2 == null) {
+        break missingId;
+      }
+
+      id = 2131231375;
+      TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (textInputLayout1 == null) {
+        break missingId;
+      }
+
+      id = 2131231376;
+      TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (textInputLayout2 == null) {
+        break missingId;
+      }
+
+      id = 2131231401;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityWallpaperSearchBinding((CoordinatorLayout) rootView, appbar, ctl, fab, rv,
+          srl, textInputEditText1, textInputEditText2, textInputLayout1, textInputLayout2, toolbar);
+    }
+
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 3).concat(missingId));
+  }
+
+  public static String stringDecrypt(String text, int password) {
+    try {
+      int length = text.length() / 2;
+      char[] hexChars = text.toCharArray();
+      byte[] encryptedBytes = new byte[length];
+
+      int index = 0;
+      int index2 = 0;
+      while (index < length) {
+        int firstIndex = (("").indexOf(hexChars[index2])) << 4;
+        char lastChar = hexChars[index2 + 1];
+        int combined = firstIndex | ("").indexOf(lastChar);
+        encryptedBytes[index] = (byte) combined;
+
+        index++;
+        index2 += 2;
+      }
+
+      byte passwordByte = (byte) (password ^ 0x5A);
+      byte keyByte = (byte) (encryptedBytes[0] ^ 0x14);
+      encryptedBytes[0] = keyByte;
+      for (int i = 1; i < length; i++) {
+        byte encryptedByte = (byte) (keyByte ^ encryptedBytes[i]);
+        keyByte = (byte) (encryptedByte ^ passwordByte);
+        encryptedBytes[i] = keyByte;
+      }
+      return new String(encryptedBytes, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+}

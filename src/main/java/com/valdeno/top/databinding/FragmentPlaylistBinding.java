@@ -1,0 +1,97 @@
+package com.valdeno.top.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valdeno.top.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class FragmentPlaylistBinding implements ViewBinding {
+    @NonNull
+    private final SmartRefreshLayout rootView;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
+    public final SmartRefreshLayout srl;
+
+    private FragmentPlaylistBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView rv,
+                                    @NonNull SmartRefreshLayout srl) {
+        this.rootView = rootView;
+        this.rv = rv;
+        this.srl = srl;
+    }
+
+    @Override
+    @NonNull
+    public SmartRefreshLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentPlaylistBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131427424, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPlaylistBinding bind(@NonNull View rootView) {
+        // Breaks out to the error below as soon as a required view is missing.
+        int id;
+        missingId: {
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+
+            // The root view itself is the refresh layout.
+            SmartRefreshLayout srl = (SmartRefreshLayout) rootView;
+
+            return new FragmentPlaylistBinding(srl, rv, srl);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 10).concat(missingId));
+    }
+
+    public static String stringDecrypt(String text, int key) {
+        try {
+            int len = text.length() / 2;
+            char[] chars = text.toCharArray();
+            byte[] bytes = new byte[len];
+            // Every two characters form one byte, then a chained XOR is undone.
+            for (int i = 0; i < len; i++) {
+                int pos = i * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[i] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 0x1b);
+            byte prev = (byte) (bytes[0] ^ 0x7d);
+            bytes[0] = prev;
+            for (int i = 1; i < len; i++) {
+                prev = (byte) (prev ^ bytes[i] ^ mask);
+                bytes[i] = prev;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}
