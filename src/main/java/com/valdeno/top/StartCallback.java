@@ -11,8 +11,8 @@ import java.util.HashMap;
 
 import crossfade.CrossFadeFactory;
 import json.GsonHelper;
-import json.JsonParseError;
-import json.TypeToken;
+import json.RequestException;
+import com.google.gson.reflect.TypeToken;
 import transition.CrossFadeOptions;
 
 public final class StartCallback extends com.valdeno.top.utils.ResponseCallback {
@@ -20,7 +20,7 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
     public final StartActivity activity;
 
     @Override
-    public final void onResponse(int code, Object data) {
+    public final void onSuccess(int code, Object data) {
         String responseBody = (String) data;
         StartActivity activity = this.activity;
         com.bumptech.glide.u628ufe99u630u646_2.ﺯﺵتﻝ();
@@ -47,7 +47,7 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
             Glide.with(activity.context).load(String.valueOf(StartActivity.peizhi.get(decodeXorHex("")))).ثيغه().priority(Priority.IMMEDIATE).ﺵكـﻅ(CrossFadeOptions.withFactory(new CrossFadeFactory(300, true))).into(activity.binding.image);
             // 设置点击事件
             activity.binding.image.setOnClickListener(new LinkClickListener(this, 0));
-        } catch (NumberFormatException | NullPointerException | JsonParseError | UnsupportedEncodingException e) {
+        } catch (NumberFormatException | NullPointerException | RequestException | UnsupportedEncodingException e) {
             // 异常处理：打印异常并增加重试次数
             e.printStackTrace();
             StartActivity.setRetryCount(activity, StartActivity.getRetryCount(activity) + 1); // 增加重试次数

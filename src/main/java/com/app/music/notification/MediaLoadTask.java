@@ -59,7 +59,7 @@ public final class MediaLoadTask extends ResponseCallback {
 	}
 
 	@Override
-	public final void onPostExecute(int i, Object obj) {
+	public final void onSuccess(int i, Object obj) {
 		final MediaService service = this.service;
 		String response = (String) obj;
 		try {
@@ -90,7 +90,7 @@ public final class MediaLoadTask extends ResponseCallback {
 		// downscaling.
 		final RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(Application.instance).asBitmap().load(String.valueOf(MediaService.getDetails(service).get(decodeXorHex("3d4655"))).replace(decodeXorHex("6242595b40"), decodeXorHex("6244535740"))).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE);
 		requestBuilder.ﻁوﻡض(new ImageLoadListener(0, this), requestBuilder);
-		new network.SearchRequest(decodeXorHex("25435f5b154a5f1e5c5d5254181a415d471e12521e1d5d5254180213060409415d47160813") + ApiUtils.host + ApiUtils.encodeQuery(decodeXorHex("3859494810524918505549425952646952065249095d4254060943584352474348455364614c7234454242414149411a53425d1209415d47160f4046594c481056454242414149410a4345584e59070943584352474348455364614c72344542424141493874425750535c516f543a2f41714744584318104e4412175e44594c5d590752490d52564a0701535e474c485974755841014b1b4f105653411f564240534a16035f5d1a0a45510552490b445206") + item.mDescription.ﺝمحﺯ + decodeXorHex("6b095d4459424442521b005442594c4a4e1c155c57515864635206524917544e5c474246093541505030155c575158626552065249145d545e0706544746")), null, null).build().enqueue(new ShortVideoResultHandler(2, this));
+		new http.NetRequest(decodeXorHex("25435f5b154a5f1e5c5d5254181a415d471e12521e1d5d5254180213060409415d47160813") + ApiUtils.host + ApiUtils.encodeQuery(decodeXorHex("3859494810524918505549425952646952065249095d4254060943584352474348455364614c7234454242414149411a53425d1209415d47160f4046594c481056454242414149410a4345584e59070943584352474348455364614c72344542424141493874425750535c516f543a2f41714744584318104e4412175e44594c5d590752490d52564a0701535e474c485974755841014b1b4f105653411f564240534a16035f5d1a0a45510552490b445206") + item.mDescription.ﺝمحﺯ + decodeXorHex("6b095d4459424442521b005442594c4a4e1c155c57515864635206524917544e5c474246093541505030155c575158626552065249145d545e0706544746")), null, null).build().enqueue(new ShortVideoResultHandler(2, this));
 		}
 		catch(RequestException | NullPointerException e) {
 			e.printStackTrace();
@@ -101,7 +101,7 @@ public final class MediaLoadTask extends ResponseCallback {
 
 
 	@Override
-	public final void onCancelled() {
+	public final void onError() {
 	}
 
 

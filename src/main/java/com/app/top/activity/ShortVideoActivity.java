@@ -30,11 +30,10 @@ import component.CutoutView;
 import component.ErrorView;
 import component.LoadingView;
 import component.TitleView;
-import http.SearchRequest;
-import json.JsonConverter;
+import http.NetRequest;
+import json.GsonHelper;
 import network.HttpClient;
 import player.PlayerController;
-import request.RequestBuilder;
 import util.TextEncoder;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -76,7 +75,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		controller.addControlComponent(new CompleteView(this));
 		//将控制器添加到播放器中
 		binding.videoview.setVideoController(controller);
-		shortvideo_api = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(StartActivity.peizhi.get(stringDecrypt("", 110))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		shortvideo_api = (ArrayList<HashMap<String, Object>>) new GsonHelper().fromJson(new GsonHelper().toJson(StartActivity.peizhi.get(stringDecrypt("", 110))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		final String[] items = new String[shortvideo_api.size()];
 		for (int id = 0; id < shortvideo_api.size(); id++){
 			items[id] = String.valueOf(shortvideo_api.get((int)id).get(stringDecrypt("", 110)));
@@ -94,7 +93,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		});
 		binding.go.setOnClickListener(v -> {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
-				getVideoUrl(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), (HashMap<String, String>) new JsonConverter().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) new JsonConverter().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))).replace(stringDecrypt("", 110), TextEncoder.encode(String.valueOf(binding.textInputEditText1.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText1.getText()));
+				getVideoUrl(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), (HashMap<String, String>) new GsonHelper().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) new GsonHelper().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))).replace(stringDecrypt("", 110), TextEncoder.encode(String.valueOf(binding.textInputEditText1.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText1.getText()));
 			}
 			else {
 				Toast.makeText(context, stringDecrypt("", 110), Toast.LENGTH_SHORT).show();
@@ -126,10 +125,10 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 				}
 				url = uriBuilder.build().toString();
 			}
-			new SearchRequest(url, params, headers).build().execute(new ShortVideoResultHandler(0, this));
+			new NetRequest(url, params, headers).build().execute(new ShortVideoResultHandler(0, this));
 		}
 		if (type.equals(stringDecrypt("", 110))) {
-			RequestBuilder request = HttpClient.newRequest();
+			NetRequest request = HttpClient.newRequest();
 			request.headers = headers;
 			request.params = params;
 			request.url = basicurl;

@@ -218,7 +218,7 @@ public final class ShortVideoResultHandler extends ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onError() {
 		switch (kind) {
 			case 0:
 				u628ufe99u630u646_2.ﻝبـق.dismiss();

@@ -81,7 +81,7 @@ public final class UiDispatchTask extends ResponseCallback {
    }
 
    @Override
-   public final void handleEvent(int code, Object value) {
+   public final void onSuccess(int code, Object value) {
       switch (mode) {
          case 0:
             dispatch((String[]) value);
@@ -93,6 +93,6 @@ public final class UiDispatchTask extends ResponseCallback {
    }
 
    @Override
-   public final void onRelease() {
+   public final void onError() {
    }
 }

@@ -10,7 +10,7 @@ import com.valdeno.top.databinding.ActivityWallpaperOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.SearchRequest;
+import http.NetRequest;
 
 public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBinding> {
 
@@ -31,7 +31,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 			onBackPressed();
 		});
 		String url = stringDecrypt("", 123);
-		new SearchRequest(url, null, null).build().execute(new WallpaperOneResultHandler(this));
+		new NetRequest(url, null, null).build().execute(new WallpaperOneResultHandler(this));
 	}
 
 	public static String stringDecrypt(String code, int aKey) {

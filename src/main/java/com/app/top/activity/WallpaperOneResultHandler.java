@@ -83,6 +83,6 @@ public final class WallpaperOneResultHandler extends ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onError() {
 	}
 }

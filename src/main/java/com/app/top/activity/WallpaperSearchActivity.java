@@ -14,8 +14,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.SearchCall;
-import network.SearchRequest;
+import http.SearchCall;
+import http.NetRequest;
 import refresh.RefreshArgs;
 
 public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
@@ -91,8 +91,8 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 + stringDecrypt("", 23)
                 + this.ye
                 + stringDecrypt("", 23);
-        SearchRequest request = new SearchRequest(url, null, null);
-        SearchCall call = request.newCall();
+        NetRequest request = new NetRequest(url, null, null);
+        SearchCall call = request.build();
         if (this.vertical) {
             call.enqueue(new WallpaperSearchCallback(this));
         } else {
@@ -112,7 +112,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     + stringDecrypt("", 23)
                     + this.ye
                     + stringDecrypt("", 23);
-            new SearchRequest(url, null, null).newCall().enqueue(new WallpaperSearchLoadMoreTask(this));
+            new NetRequest(url, null, null).build().enqueue(new WallpaperSearchLoadMoreTask(this));
         } else {
             this.ye += 30;
             String url = stringDecrypt("", 23)
@@ -120,7 +120,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     + stringDecrypt("", 23)
                     + this.ye
                     + stringDecrypt("", 23);
-            new SearchRequest(url, null, null).newCall().enqueue(new WallpaperSearchLoadCallback(this));
+            new NetRequest(url, null, null).build().enqueue(new WallpaperSearchLoadCallback(this));
         }
     }
 

@@ -17,7 +17,7 @@ public final class WallpaperSearchLoadCallback extends ResponseCallback {
     public final WallpaperSearchActivity activity;
 
     @Override
-    public void onDataLoaded(int requestCode, Object data) {
+    public void onSuccess(int requestCode, Object data) {
         final String s = (String) data;
         // The load-more state is ended as successful before parsing, so it still ends if parsing
         // fails.
@@ -41,7 +41,7 @@ public final class WallpaperSearchLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onError() {
         // This passes false, unlike the true passed once data arrives.
         activity.binding.srl.finishLoadMore(false);
     }

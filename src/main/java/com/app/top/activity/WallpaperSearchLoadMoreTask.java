@@ -56,7 +56,7 @@ public final class WallpaperSearchLoadMoreTask extends ResponseCallback {
 
     @Override
     //核心代码主要是将获取到的数据用相应的listmap进行维护
-  public void onResult(int arg, Object resultData)
+  public void onSuccess(int arg, Object resultData)
   {
       String response = (String) resultData;
       //结束刷新
@@ -108,7 +108,7 @@ public final class WallpaperSearchLoadMoreTask extends ResponseCallback {
   }
 
     @Override
-    public void onFailure()
+    public void onError()
     {
         ((ActivityWallpaperSearchBinding) this.activity.binding).srl.finishLoadMore(false);
     }

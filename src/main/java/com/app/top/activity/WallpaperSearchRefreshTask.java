@@ -61,7 +61,7 @@ public final class WallpaperSearchRefreshTask extends ResponseCallback {
 
     @Override
     // 将请求返回报文转换成Json对象
-    public void onResult(int arg, Object resultData)
+    public void onSuccess(int arg, Object resultData)
   {
       // The result is assumed to be a String; any other type throws ClassCastException, which is
       // not caught.
@@ -121,7 +121,7 @@ public final class WallpaperSearchRefreshTask extends ResponseCallback {
 
 
     @Override
-    public void onFailure()
+    public void onError()
     {
         ((ActivityWallpaperSearchBinding) this.activity.binding).srl.finishRefresh(false);
     }

@@ -37,7 +37,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             callback = new WallpaperTwoVerticalRefreshCallback(this);
         } else {
             ye = 0;
-            net.NetRequest request = new net.NetRequest();
+            http.NetRequest request = new http.NetRequest();
             request.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
                     + stringDecrypt("", 14)
                     + ye + stringDecrypt("", 14) + sort;
@@ -61,7 +61,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             callback = new WallpaperTwoVerticalLoadMoreCallback(this);
         } else {
             ye += 30;
-            net.NetRequest request = new net.NetRequest();
+            http.NetRequest request = new http.NetRequest();
             request.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
                     + stringDecrypt("", 14)
                     + ye + stringDecrypt("", 14) + sort;

@@ -19,7 +19,7 @@ public final class WallpaperTwoLoadCallback extends ResponseCallback {
     public final WallpaperTwoActivity activity;
 
     @Override
-    public void onDataLoaded(int requestCode, Object data) {
+    public void onSuccess(int requestCode, Object data) {
         final String s = (String) data;
         // NullPointerException is caught with RequestException, so a response without the expected
         // keys is only logged.
@@ -49,7 +49,7 @@ public final class WallpaperTwoLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onError() {
         // 首次加载无需结束上拉加载状态
     }
 

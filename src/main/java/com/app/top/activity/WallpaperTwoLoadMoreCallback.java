@@ -14,7 +14,7 @@ public final class WallpaperTwoLoadMoreCallback extends ResponseCallback {
     public final WallpaperTwoActivity activity;
 
     @Override
-    public void onDataLoaded(int requestCode, Object data) {
+    public void onSuccess(int requestCode, Object data) {
         final String s = (String) data;
         // The load-more state ends before parsing, so a parse failure cannot leave it running.
         activity.binding.srl.finishLoadMore(true);
@@ -36,7 +36,7 @@ public final class WallpaperTwoLoadMoreCallback extends ResponseCallback {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onError() {
         // This passes false, unlike the true passed once data arrives.
         activity.binding.srl.finishLoadMore(false);
 

@@ -44,7 +44,7 @@ public final class WallpaperTwoLoadMoreTask extends ResponseCallback {
     }
 
     @Override
-  public void onResult(int arg, Object resultData) {
+  public void onSuccess(int arg, Object resultData) {
         String res = (String) resultData;
         ((ActivityWallpaperTwoBinding) activity.binding).srl.finishLoadMore(true);
         try {
@@ -75,7 +75,7 @@ public final class WallpaperTwoLoadMoreTask extends ResponseCallback {
     }
 
     @Override
-  public void onFailure() {
+  public void onError() {
         ((ActivityWallpaperTwoBinding) activity.binding).srl.finishLoadMore(false);
     }
 

@@ -54,7 +54,7 @@ public final class WallpaperTwoRefreshTask extends ResponseCallback {
     }
 
     @Override
-  public void onResult(int arg, Object resultData) {
+  public void onSuccess(int arg, Object resultData) {
         String res = (String) resultData;
         ((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(true);
         try {
@@ -90,7 +90,7 @@ public final class WallpaperTwoRefreshTask extends ResponseCallback {
     }
 
     @Override
-  public void onFailure() {
+  public void onError() {
         ((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(false);
     }
 

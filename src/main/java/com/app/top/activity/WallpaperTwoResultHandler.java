@@ -82,7 +82,7 @@ public final class WallpaperTwoResultHandler extends ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onError() {
 		((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(false);
 	}
 }

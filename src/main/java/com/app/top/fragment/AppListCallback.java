@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import json.GsonHelper;
 import json.RequestException;
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class AppListCallback extends ResponseCallback {
     public final AppListLoadTask task;
@@ -68,7 +68,7 @@ public final class AppListCallback extends ResponseCallback {
     }
 
     @Override // com.valdeno.top.utils.ResponseCallback
-    public final void onFailure() {
+    public final void onError() {
         AppListLoadTask appListLoadTask = task;
         appListLoadTask.binding.srl.finishRefresh(false);
         appListLoadTask.binding.layout.setVisibility(0);

@@ -21,7 +21,7 @@ import json.RequestException;
 public final class AppListFallbackCallback extends ResponseCallback {
 
     @Override
-    public void onResult(int statusCode, Object responseData) {
+    public void onSuccess(int statusCode, Object responseData) {
         String responseString = (String) responseData;
         try {
             // Load-more is reported as successful before parsing. If parsing then fails, the catch

@@ -10,7 +10,7 @@ import com.bumptech.glide.u628ufe99u630u646_2;
 import java.util.HashMap;
 
 import api.ApiClientHolder;
-import http.HttpRequest;
+import http.NetRequest;
 
 /**
  * Callback whose behaviour depends on mode. Mode 0 parses the response into the fragment's fields
@@ -140,7 +140,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
                     }
                     // The URL is rebuilt from getStr on every call. The parameters come from the
                     // fragment fields just assigned above.
-                    HttpRequest httpRequest = ApiClientHolder.getInstance();
+                    NetRequest httpRequest = ApiClientHolder.getInstance();
                     httpRequest.url = decodeXorHex("35617d79") + u628ufe99u630u646_2.بﺙذن(AppListLanzouFragment.getStr(fragment), decodeXorHex("35617d79"), decodeXorHex("7330717f3f")) + decodeXorHex("7330717f3f34727874757f606a797676642b236565");
                     httpRequest.addHeader(decodeXorHex("085b6b6a22115b7f7667"), WebSettings.getDefaultUserAgent(fragment.context));
                     httpRequest.addParam(decodeXorHex("3169"), AppListLanzouFragment.getType(fragment));
@@ -153,7 +153,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
                     httpRequest.addParam(decodeXorHex("2878"), AppListLanzouFragment.getUpUrl(fragment));
                     // The request is asynchronous, so this method returns before any response.
                     // AppListLoadCallback receives this loader.
-                    httpRequest.getClient().enqueue(new AppListLoadCallback(this));
+                    httpRequest.build().enqueue(new AppListLoadCallback(this));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -165,7 +165,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
                 try {
                     fragment.requireContext();
                     u628ufe99u630u646_2.بﺙذن(result, decodeHexXorA("55444c5a404a5156191158525e1a5605"), decodeHexXorA("da245d2f284f"));
-                    HttpRequest httpRequest2 = ApiClientHolder.getInstance();
+                    NetRequest httpRequest2 = ApiClientHolder.getInstance();
                     httpRequest2.url = decodeHexXorA("5b4b5753") + u628ufe99u630u646_2.بﺙذن(AppListLanzouFragment.getStr(fragment), decodeHexXorA("5b4b5753"), decodeHexXorA("1d1a5b5515")) + decodeHexXorA("1d1a5b55151e58525e5f554a40535c5c4e01094f4f");
                     httpRequest2.addHeader(decodeHexXorA("66714140083b71555c4d"), WebSettings.getDefaultUserAgent(fragment.context));
                     httpRequest2.addParam(decodeHexXorA("5f43"), AppListLanzouFragment.getType(fragment));
@@ -176,7 +176,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
                     httpRequest2.addParam(decodeHexXorA("47"), AppListLanzouFragment.getTitle(fragment));
                     httpRequest2.addParam(decodeHexXorA("58"), AppListLanzouFragment.getKey(fragment));
                     httpRequest2.addParam(decodeHexXorA("4652"), AppListLanzouFragment.getUpUrl(fragment));
-                    httpRequest2.getClient().enqueue(new AppListFallbackCallback(this));
+                    httpRequest2.build().enqueue(new AppListFallbackCallback(this));
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -190,7 +190,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
      * ClassCastException here, which is not caught.
      */
     @Override
-    public final void onResult(int httpCode, Object obj) {
+    public final void onSuccess(int httpCode, Object obj) {
         switch (mode) {
             case 0:
                 fetchAppList((String) obj);
@@ -202,7 +202,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onError() {
         // Mode 0 ends the refresh as failed and swaps the list for the alternate layout. Other
         // modes leave the views unchanged.
         switch (mode) {

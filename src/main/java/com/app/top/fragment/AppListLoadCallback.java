@@ -46,7 +46,7 @@ public final class AppListLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onResult(int respCode, Object responseBody) {
+    public final void onSuccess(int respCode, Object responseBody) {
         Object mContent = responseBody;
         AppListLoadTask task = appListTask;
         AppListFragment mParent = task.fragment;

@@ -10,7 +10,7 @@ import com.bumptech.glide.u628ufe99u630u646_2;
 import com.valdeno.top.databinding.FragmentAppListBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import api.ApiClientHolder;
-import http.HttpRequestBuilder;
+import http.NetRequest;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public final class AppListLoadTask extends ResponseCallback {
     }
 
     @Override
-    public void onResult(int statusCode, Object responseData) {
+    public void onSuccess(int statusCode, Object responseData) {
         // The payload is cast without a check, so a non-String result throws ClassCastException
         // here, outside the catch blocks in loadApps.
         String responseString = (String) responseData;
@@ -238,7 +238,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     }
                     // Every parameter below comes from the fragment fields set above, so those
                     // setters must run before this point.
-                    HttpRequestBuilder request = ApiClientHolder.createRequest();
+                    NetRequest request = ApiClientHolder.createRequest();
                     request.url = decodeXorHex("74190501") + u628ufe99u630u646_2.بﺙذن(AppListFragment.getStr(fragment), decodeXorHex("74190501"), decodeXorHex("3248090747")) + decodeXorHex("32480907474c0a000c0d071812010e0e1c535b1d1d");
                     // Sends the default WebView user agent for the fragment's activity.
                     request.addHeader(decodeXorHex("492313125a6923070e1f"), WebSettings.getDefaultUserAgent(fragment.context));
@@ -269,7 +269,7 @@ public final class AppListLoadTask extends ResponseCallback {
                             decodeHexKey19("b860196b6c0b")
                     };
                     u628ufe99u630u646_2.بﺙذن(arr[0], arr[1], arr[2]);
-                    HttpRequestBuilder request = ApiClientHolder.createRequest();
+                    NetRequest request = ApiClientHolder.createRequest();
                     request.url = decodeHexKey19("390f1317") + u628ufe99u630u646_2.بﺙذن(AppListFragment.getStr(fragment), decodeHexKey19("390f1317"), decodeHexKey19("7f5e1f1151")) + decodeHexKey19("7f5e1f11515a1c161a1b110e041718180a454d0b0b");
                     request.addHeader(decodeHexKey19("043505044c7f35111809"), WebSettings.getDefaultUserAgent(fragment.context));
                     request.addParam(decodeHexKey19("3d07"), AppListFragment.getType(fragment));

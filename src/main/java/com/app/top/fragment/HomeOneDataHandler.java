@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 
 import json.GsonHelper;
 import json.RequestException;
-import json.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import transform.RoundedTransform;
 import transition.CrossFadeFactory;
 
@@ -58,7 +58,7 @@ public final class HomeOneDataHandler extends ResponseCallback {
     }
 
     @Override
-    public final void onResult(int httpCode, Object responseBody) {
+    public final void onSuccess(int httpCode, Object responseBody) {
         HomeOneFragment homeOneFragment = fragment;
         try {
             HashMap map = (HashMap) new GsonHelper().fromJson((String) responseBody, new TypeToken<HashMap<Object, Object>>() {
@@ -103,6 +103,6 @@ public final class HomeOneDataHandler extends ResponseCallback {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onError() {
     }
 }

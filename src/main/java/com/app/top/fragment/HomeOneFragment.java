@@ -25,7 +25,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
     private void getDayNew() {
         String 软件 = stringDecrypt("", 85);
-        new network.SearchRequest(软件, null, null).build().enqueue(new HomeOneDataHandler(this));
+        new http.NetRequest(软件, null, null).build().enqueue(new HomeOneDataHandler(this));
     }
 
 

@@ -48,7 +48,7 @@ public final class LanzouListCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onResult(int respCode, Object responseBody) {
+    public final void onSuccess(int respCode, Object responseBody) {
         Object mContent = responseBody;
 
         AppListLanzouLoader req = lanzouReq;

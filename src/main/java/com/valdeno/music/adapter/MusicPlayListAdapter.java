@@ -15,7 +15,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.u628ufe99u630u646_2;
 import transform.RoundedTransform;
 import transition.CrossFadeFactory;
-import network.NetRequest;
+import http.NetRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
             netRequest.url = stringDecrypt("", 76);
             netRequest.addHeader(stringDecrypt("", 76),
                     WebSettings.getDefaultUserAgent(context));
-            netRequest.execute().enqueue(new PlayListLoader(this, binding));
+            netRequest.build().enqueue(new PlayListLoader(this, binding));
             return;
         }
         ItemMusicSonglistBinding binding = (ItemMusicSonglistBinding) binder;

@@ -38,12 +38,12 @@ public final class PlayListLoader extends ResponseCallback {
     }
 
     @Override
-    public final void onFinished(){
+    public final void onError(){
 
     }
 
     @Override
-    public final void onDataLoaded(int i, Object data){
+    public final void onSuccess(int i, Object data){
         final String body = (String) data;
         GsonHelper gson1 = new GsonHelper();
         HashMap<String,Object> sbody = gson1.fromJson(body, new MapTypeToken().getType());

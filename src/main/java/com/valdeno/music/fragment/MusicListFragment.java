@@ -11,7 +11,7 @@ import com.valdeno.top.databinding.FragmentMusicListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.SearchRequest;
+import http.NetRequest;
 import refresh.RefreshArgs;
 
 public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
@@ -39,14 +39,14 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     private void searchSong(String searchStr, RefreshArgs refreshArgs){
         pageNo = pageNo+1;
-        SearchRequest searchRequest = new SearchRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
-        searchRequest.execute().enqueue(new MusicListLoadMoreCallback(this));
+        NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
+        searchRequest.build().enqueue(new MusicListLoadMoreCallback(this));
     }
     public void SearchSong(String searchStr){
         com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
         pageNo = 0;
-        SearchRequest searchRequest = new SearchRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
-        searchRequest.execute().enqueue(new MusicCallback(this));
+        NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
+        searchRequest.build().enqueue(new MusicCallback(this));
 
         binding.srl.setEnableLoadMore(true);
         binding.srl.setOnLoadMoreListener(new MusicDispatchCallback(1,this,searchStr));
@@ -54,16 +54,16 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     public void getBangList(String id){
         com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
-        SearchRequest searchRequest = new SearchRequest(stringDecrypt("",105) +id + stringDecrypt("",105),null,null);
-        searchRequest.execute().enqueue(new BangListCallback(this));
+        NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +id + stringDecrypt("",105),null,null);
+        searchRequest.build().enqueue(new BangListCallback(this));
 
         binding.srl.setEnableLoadMore(false);
 
     }
     public void getMusicList(String id){
         com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
-        SearchRequest searchRequest = new SearchRequest(stringDecrypt("",105) +id + stringDecrypt("",105),null,null);
-        searchRequest.execute().enqueue(new MusicListRefreshCallback(this));
+        NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +id + stringDecrypt("",105),null,null);
+        searchRequest.build().enqueue(new MusicListRefreshCallback(this));
 
         binding.srl.setEnableLoadMore(false);
 

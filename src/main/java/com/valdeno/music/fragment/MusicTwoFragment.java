@@ -30,7 +30,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding>{
         netRequest.url = stringDecrypt("",22) +url;
         netRequest.addHeader(stringDecrypt("", 22), WebSettings.getDefaultUserAgent(context));
 
-        netRequest.execute().enqueue(new AppListLoadCallback(this));
+        netRequest.build().enqueue(new AppListLoadCallback(this));
 
     }
 

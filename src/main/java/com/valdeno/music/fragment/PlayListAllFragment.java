@@ -40,7 +40,7 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
         netRequest.url = stringDecrypt("",16);
         netRequest.addHeader(stringDecrypt("",16), WebSettings.getDefaultUserAgent(requireContext()));
 
-        netRequest.execute().enqueue(new PlayListAllCallback(this));
+        netRequest.build().enqueue(new PlayListAllCallback(this));
 
     }
 

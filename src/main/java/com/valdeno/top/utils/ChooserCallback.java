@@ -45,7 +45,7 @@ public final class ChooserCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onResult(int respCode, Object responseBody) {
+    public final void onSuccess(int respCode, Object responseBody) {
         Object mContent = responseBody;
 
         HashMap<String, Object> mAdd;

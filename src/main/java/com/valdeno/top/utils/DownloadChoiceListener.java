@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import http.Request;
+import http.NetRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public final class DownloadChoiceListener implements DialogInterface.OnClickList
             // Only the assembled sign input is signed, and the result is appended directly after
             // apiUrl.
             String signed = UrlSigner.sign(signInput);
-            Request request = new Request(apiUrl + signed, null, null);
+            NetRequest request = new NetRequest(apiUrl + signed, null, null);
             // The request runs asynchronously; the callback gets params, context, extras and view
             // for the file name and the notice.
             request.build().enqueue(new DownloadTaskCallback(this.params, ctx, this.extras, this.view));

@@ -67,7 +67,7 @@ public final class DownloadTaskCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onResult(int code, Object responseBody) {
+    public final void onSuccess(int code, Object responseBody) {
         String html = (String) responseBody;
         // Dismissed first so it closes even if building the download fails below.
         com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();

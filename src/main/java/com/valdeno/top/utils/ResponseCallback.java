@@ -13,7 +13,7 @@ import text.Charsets;
 import text.Strings;
 
 import converter.ResponseConverter;
-import buffer.BufferedSource;
+import okio.BufferedSource;
 import bytes.ByteStrings;
 
 /**
