@@ -58,7 +58,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding>
 
         this.mAgentWeb = AgentWeb.with((Activity) context)
             .setAgentWebParent(((ActivityBrowserBinding) this.binding).web, new LinearLayout.LayoutParams(-1, -1))
-            .useDefaultIndicator(theme.ThemeColors.resolve(this.context, 2130903351, 2131034167))
+            .useDefaultIndicator(theme.ThemeColors.resolveColor(this.context, 2130903351, 2131034167))
             .setWebChromeClient(this.mWebChromeClient).setWebViewClient(this.mWebViewClient)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
             .interceptUnkownUrl().setWebView(new AgentWebView(this.context)).createAgentWeb()

@@ -31,7 +31,7 @@ import signature.StringKey;
 import signature.ThemedResourceKey;
 import signature.VersionKeys;
 import transition.CrossFadeFactory;
-import ui.ThemeColors;
+import theme.ThemeColors;
 
 public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 

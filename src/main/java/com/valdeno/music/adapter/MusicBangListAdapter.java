@@ -16,7 +16,7 @@ import com.valdeno.top.databinding.ItemMusicBangListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ui.ThemeColors;
+import theme.ThemeColors;
 
 public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
 

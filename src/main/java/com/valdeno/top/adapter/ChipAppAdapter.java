@@ -15,7 +15,7 @@ import com.bumptech.glide.u628ufe99u630u646_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import theming.ThemeColors;
+import theme.ThemeColors;
 
 public class ChipAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 

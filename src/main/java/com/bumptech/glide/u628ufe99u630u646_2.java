@@ -1,0 +1,104 @@
+package com.bumptech.glide;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.valdeno.top.databinding.DialogLoadBinding;
+
+import java.util.Locale;
+
+/** The app's own helpers: the loading dialog, sizes, text and times. */
+public final class u628ufe99u630u646_2 {
+    // The loading dialog now showing, if any.
+    public static Dialog ﻝبـق;
+
+    private u628ufe99u630u646_2() {
+    }
+
+    /** Shows the loading dialog (one at a time). */
+    public static void ﺵﺱﻭع(Context context) {
+        ﺯﺵتﻝ();
+        ﻝبـق = new MaterialAlertDialogBuilder(context)
+                .setView(DialogLoadBinding.inflate(LayoutInflater.from(context)).getRoot())
+                .setCancelable(false)
+                .create();
+        ﻝبـق.show();
+    }
+
+    /** Closes the loading dialog. */
+    public static void ﺯﺵتﻝ() {
+        if (ﻝبـق != null && ﻝبـق.isShowing()) {
+            ﻝبـق.dismiss();
+        }
+    }
+
+    /** dp to pixels. */
+    public static float ﻕﺏﺭﺎ(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /** The text between the first {@code from} and the {@code to} after it; "" when either is missing. */
+    public static String بﺙذن(String text, String from, String to) {
+        int start = text.indexOf(from);
+        if (start < 0) {
+            return "";
+        }
+        start += from.length();
+        int end = text.indexOf(to, start);
+        return end < 0 ? "" : text.substring(start, end);
+    }
+
+    /** Hidden strings stay hidden: every caller passes its text already as it is used. */
+    public static String ﺥبضﺱ(String text) {
+        return text;
+    }
+
+    /** Milliseconds as an LRC time tag body, mm:ss.xx. */
+    public static String سخﺫﺽ(long millis) {
+        return String.format(Locale.ROOT, "%02d:%02d.%02d", millis / 60000, millis / 1000 % 60, millis / 10 % 100);
+    }
+
+    /** Milliseconds as mm:ss. */
+    public static String سخﺫﺽ(int millis) {
+        return String.format(Locale.ROOT, "%02d:%02d", millis / 60000, millis / 1000 % 60);
+    }
+
+    /** A play count, in units of ten thousand from ten thousand on. */
+    public static String ﺯظﺕح(int count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        return String.format(Locale.ROOT, "%.1f\u4e07", count / 10000f);
+    }
+
+    /** Frees the images held in memory before a new search fills the list. */
+    public static void ﺕفات(Context context) {
+        Glide.get(context).clearMemory();
+    }
+
+    /** Copies the text and says so on the given view. */
+    public static void ﻍبﺯﺫ(Context context, String text, View view) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+        Snackbar.make(view, text, Snackbar.LENGTH_SHORT).show();
+    }
+
+    /** A left-to-right gradient of the two colours; a colour that does not parse leaves the background as it is. */
+    public static void setGradientBackground(View view, String startColor, String endColor) {
+        try {
+            view.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                    new int[] {Color.parseColor(startColor), Color.parseColor(endColor)}));
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+}
