@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.valdeno.top.databinding.DialogLoadBinding;
@@ -100,5 +101,15 @@ public final class u628ufe99u630u646_2 {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Rounds a card's two end corners by the given dp, top and bottom; 0 leaves a corner square. */
+    public static void ﻝبـق(Context context, View view, int topDp, int bottomDp) {
+        MaterialCardView card = (MaterialCardView) view;
+        card.setShapeAppearanceModel(card.getShapeAppearanceModel().toBuilder()
+                .setAllCornerSizes(0)
+                .setTopRightCornerSize(ﻕﺏﺭﺎ(context, topDp))
+                .setBottomRightCornerSize(ﻕﺏﺭﺎ(context, bottomDp))
+                .build());
     }
 }
