@@ -23,6 +23,7 @@ public final class ImageLoadListener extends CustomTarget<Bitmap> {
     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         switch (mode) {
             case 0:
+                MediaService.setArtwork(((MediaLoadTask) owner).service, ((MediaLoadTask) owner).item, bitmap);
                 return;
             default:
         }

@@ -1,20 +1,22 @@
 package com.app.music.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.support.v4.media.MediaBrowserCompat.MediaItem;
 import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.core.view.ufeddu641ufef1u647_2;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.valdeno.top.application.Application;
 
-public final class NotificationHelper {
+public final class PlaybackNotification {
 
     // Hex-decodes the input and undoes a chained XOR with a fixed key.
     public static String decodeString(String hex) {
@@ -48,7 +50,10 @@ public final class NotificationHelper {
      */
     public static boolean foregroundStarted = false;
 
-    public static NotificationHelper instance;
+    public static PlaybackNotification instance;
+
+    /** The music screen's controller of MediaService's session, set when its browser connects. */
+    public MediaControllerCompat controller;
 
     static {
         decodeString("5c2a3428382e2333292f3d3d3830272f343323243f");
@@ -57,11 +62,14 @@ public final class NotificationHelper {
 
     public static void showNotification(final Service service, final MediaItem item, final int i) {
         Notification notification;
-        final MediaDescriptionCompat description = item.mDescription;
+        final MediaDescriptionCompat description = item.getDescription();
         final Application app = Application.instance;
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) service.getSystemService(decodeString("7f33292f3d3d3830272f3433"))).createNotificationChannel(new NotificationChannel(decodeString("5c2a3428382e2333292f3d3d3830272f343323243f"), decodeString("f8441e656f1b44460d794018"), NotificationManager.IMPORTANCE_HIGH));
+        }
         // The media button codes are PlaybackStateCompat actions: 1 stops on dismiss and 16 skips
         // to the previous item. Visibility 1 is public and priority 1 is high.
-        final NotificationCompat.Builder builder = new NotificationCompat.Builder(app, decodeString("5c2a3428382e2333292f3d3d3830272f343323243f")).setContentTitle(description.فﻍﺥﻙ).setContentText(description.ﺯكعض).setLargeIcon(description.mIcon).setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(app, 1L)).setVisibility(1).setOnlyAlertOnce(true).setCategory(decodeString("622425362d3834")).setPriority(1).addAction(new NotificationCompat.Action.Builder(2131165411, decodeString("f56e005c6e0a5b7d02"), MediaButtonReceiver.buildMediaButtonPendingIntent(app, 16L)).build());
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(app, decodeString("5c2a3428382e2333292f3d3d3830272f343323243f")).setContentTitle(description.getTitle()).setContentText(description.getSubtitle()).setLargeIcon(description.getIconBitmap()).setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(app, 1L)).setVisibility(1).setOnlyAlertOnce(true).setCategory(decodeString("622425362d3834")).setPriority(1).addAction(new NotificationCompat.Action.Builder(2131165411, decodeString("f56e005c6e0a5b7d02"), MediaButtonReceiver.buildMediaButtonPendingIntent(app, 16L)).build());
         // While playing (state 3) offer pause, otherwise play.
         builder.addAction((i == 3
                 ? new NotificationCompat.Action.Builder(2131165403, decodeString("f74e2a55562f"), MediaButtonReceiver.buildMediaButtonPendingIntent(app, 2L))
@@ -70,8 +78,8 @@ public final class NotificationHelper {
         // added: previous, play or pause, next. Reordering the addAction calls changes the compact
         // layout.
         builder.addAction(new NotificationCompat.Action.Builder(2131165410, decodeString("f56e015d6e0a5b7d02"), MediaButtonReceiver.buildMediaButtonPendingIntent(app, 32L)).build()).setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(0, 1, 2).setShowCancelButton(true));
-        if (description.mIcon != null) {
-            builder.setSmallIcon(IconCompat.createWithBitmap(description.mIcon));
+        if (description.getIconBitmap() != null) {
+            builder.setSmallIcon(IconCompat.createWithBitmap(description.getIconBitmap()));
         }
         // No-clear and foreground-service flags.
         (notification = builder.build()).flags = 96;
@@ -83,7 +91,7 @@ public final class NotificationHelper {
         }
         else {
             if (Build.VERSION.SDK_INT >= 29) {
-                ufeddu641ufef1u647_2.ﺯكعض(service, notification);
+                service.startForeground(1602965165, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             }
             else {
                 service.startForeground(1602965165, notification);
@@ -94,14 +102,14 @@ public final class NotificationHelper {
         }
     }
 
-    public static NotificationHelper getInstance() {
+    public static PlaybackNotification getInstance() {
         // The null check runs under a class lock, so concurrent first calls create a single
         // instance.
         synchronized (PlaybackNotification.class) {
-            if (NotificationHelper.instance == null) {
-                NotificationHelper.instance = new NotificationHelper();
+            if (PlaybackNotification.instance == null) {
+                PlaybackNotification.instance = new PlaybackNotification();
             }
         }
-        return NotificationHelper.instance;
+        return PlaybackNotification.instance;
     }
 }
