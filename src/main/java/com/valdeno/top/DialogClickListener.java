@@ -23,6 +23,6 @@ public final class DialogClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         DialogInterface dialogInterface = this.dialogInterface;
         String[] strings = this.strings;
-        StartActivity.onPositiveClick(activity, dialog, dialogInterface, strings, view);
+        StartActivity.callPositiveClick(activity, dialog, dialogInterface, strings, view);
     }
 }

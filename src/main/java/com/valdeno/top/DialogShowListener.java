@@ -31,7 +31,7 @@ public final class DialogShowListener implements android.content.DialogInterface
         final Object owner = this.owner;
         switch (i2) {
             case 0:
-                StartActivity.setupDialogButtons(dialogInterface, dialog, (StartActivity) owner, (String[]) data);
+                StartActivity.callSetupDialogButtons(dialogInterface, dialog, (StartActivity) owner, (String[]) data);
                 return;
             default:
                 DownloadAdapter.onDeleteDialogShown((DownloadAdapter) owner, dialog, (AbsEntity) data, dialogInterface);

@@ -19,19 +19,17 @@ import com.app.top.base.BaseActivity;
 import com.valdeno.top.databinding.ActivityStartBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import corner.CornerTreatments;
-
 import http.NetRequest;
-
-import shape.FixedCornerSize;
-import shape.ShapeModelBuilder;
 
 /**
  * 启动页
@@ -138,19 +136,13 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
 
-        com.gyf.immersionbar.ufe99u644ufea9u62c_2 immersionBar = com.gyf.immersionbar.ufe99u644ufea9u62c_2.فﻍﺥﻙ(this);
-        com.gyf.immersionbar.ufeafufeb5u62aufedd barParams = immersionBar.يﺭسل;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         MaterialCardView skip = binding.skip;
-        if (skip != null) {
-            if (immersionBar.طكزﺹ == 0) {
-                immersionBar.طكزﺹ = 2;
-            }
-            barParams.غطدس = skip;
-        }
-        immersionBar.ﺙلﺩج(2131034163);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.ﻝجﻭق(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.ﺵﺱﻭع();
+        immersionBar.titleBarMarginTop(skip);
+        immersionBar.navigationBarColor(2131034163);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.init();
 
         // 底部布局背景：白色，上方两角为圆角
         Context context = this.context;
@@ -163,20 +155,16 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
         drawable.setShadowCompatRotation(0);
         drawable.setShadowCompatibilityMode(0);
         drawable.initializeElevationOverlay(context);
-        ShapeModelBuilder builder = drawable.getShapeAppearanceModel().ﻝجﻭق();
+        ShapeAppearanceModel.Builder builder = drawable.getShapeAppearanceModel().toBuilder();
         float radiusDp = 30;
         float topLeftRadius = com.bumptech.glide.u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, radiusDp);
-        ShapeModelBuilder.checkCornerTreatment(builder.topLeftCorner = CornerTreatments.create(0));
-        builder.topLeftCornerSize = new FixedCornerSize(topLeftRadius);
+        builder.setTopLeftCorner(CornerFamily.ROUNDED, topLeftRadius);
         float topRightRadius = com.bumptech.glide.u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, radiusDp);
-        ShapeModelBuilder.checkCornerTreatment(builder.topRightCorner = CornerTreatments.create(0));
-        builder.topRightCornerSize = new FixedCornerSize(topRightRadius);
+        builder.setTopRightCorner(CornerFamily.ROUNDED, topRightRadius);
         float bottomRightRadius = com.bumptech.glide.u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, zeroDp);
-        ShapeModelBuilder.checkCornerTreatment(builder.bottomRightCorner = CornerTreatments.create(0));
-        builder.bottomRightCornerSize = new FixedCornerSize(bottomRightRadius);
+        builder.setBottomRightCorner(CornerFamily.ROUNDED, bottomRightRadius);
         float bottomLeftRadius = com.bumptech.glide.u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, zeroDp);
-        ShapeModelBuilder.checkCornerTreatment(builder.bottomLeftCorner = CornerTreatments.create(0));
-        builder.bottomLeftCornerSize = new FixedCornerSize(bottomLeftRadius);
+        builder.setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeftRadius);
         drawable.setShapeAppearanceModel(builder.build());
         ViewCompat.setBackground(bottomLayout, drawable);
 

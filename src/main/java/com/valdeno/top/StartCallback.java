@@ -5,15 +5,15 @@ import android.content.Intent;
 import com.app.top.activity.DebugActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-import crossfade.CrossFadeFactory;
 import json.GsonHelper;
 import json.RequestException;
 import com.google.gson.reflect.TypeToken;
-import transition.CrossFadeOptions;
 
 public final class StartCallback extends com.valdeno.top.utils.ResponseCallback {
 
@@ -25,7 +25,7 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
         StartActivity activity = this.activity;
         com.bumptech.glide.u628ufe99u630u646_2.ﺯﺵتﻝ();
         try {
-            HashMap<String, String> peizhiMap;
+            HashMap<String, Object> peizhiMap;
             // 判断响应格式
             if (responseBody.contains(decodeXorHex(""))) {
                 // 分层解析
@@ -35,23 +35,23 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
                 
                 // 解密最终数据并解析为配置
                 String value = com.bumptech.glide.ufeb5ufeb1ufeedu639.ﺩذحﺽ(String.valueOf(deepMap.get(decodeXorHex(""))), decodeXorHex(""), decodeXorHex(""));
-                peizhiMap = new GsonHelper().fromJson(value.trim(), new TypeToken<HashMap<String, String>>(){}.getType());
+                peizhiMap = new GsonHelper().fromJson(value.trim(), new TypeToken<HashMap<String, Object>>(){}.getType());
             } else {
                 // 直接解密并解析
                 String decryptedValue = com.bumptech.glide.ufeb5ufeb1ufeedu639.ﺩذحﺽ(responseBody.trim(), decodeXorHex(""), decodeXorHex(""));
-                peizhiMap = new GsonHelper().fromJson(decryptedValue, new TypeToken<HashMap<String, String>>(){}.getType());
+                peizhiMap = new GsonHelper().fromJson(decryptedValue, new TypeToken<HashMap<String, Object>>(){}.getType());
             }
             StartActivity.peizhi = peizhiMap;
             // 执行转场动画并加载图片
             activity.binding.getRoot().transitionToEnd(new androidx.constraintlayout.helper.widget.ufeddu628u640u642_2(4, this));
-            Glide.with(activity.context).load(String.valueOf(StartActivity.peizhi.get(decodeXorHex("")))).ثيغه().priority(Priority.IMMEDIATE).ﺵكـﻅ(CrossFadeOptions.withFactory(new CrossFadeFactory(300, true))).into(activity.binding.image);
+            Glide.with(activity.context).load(String.valueOf(StartActivity.peizhi.get(decodeXorHex("")))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(activity.binding.image);
             // 设置点击事件
             activity.binding.image.setOnClickListener(new LinkClickListener(this, 0));
         } catch (NumberFormatException | NullPointerException | RequestException | UnsupportedEncodingException e) {
             // 异常处理：打印异常并增加重试次数
             e.printStackTrace();
-            StartActivity.setRetryCount(activity, StartActivity.getRetryCount(activity) + 1); // 增加重试次数
-            int count = StartActivity.getRetryCount(activity);
+            StartActivity.setTries(activity, StartActivity.getTries(activity) + 1); // 增加重试次数
+            int count = StartActivity.getTries(activity);
             com.bumptech.glide.u628ufe99u630u646_2.ﺯﺵتﻝ();
             if (count >= 1) {
                 try {
@@ -62,7 +62,7 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
                     e2.printStackTrace();
                 }
             } else {
-                StartActivity.switchUrlFrom(activity, StartActivity.getRetryCount(activity));
+                StartActivity.callSwitchUrl(activity, StartActivity.getTries(activity));
             }
         }
     }
@@ -70,8 +70,8 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
     @Override
     public final void onError() {
         StartActivity activity = this.activity;
-        StartActivity.setRetryCount(activity, StartActivity.getRetryCount(activity) + 1); // 增加重试次数
-        int count = StartActivity.getRetryCount(activity);
+        StartActivity.setTries(activity, StartActivity.getTries(activity) + 1); // 增加重试次数
+        int count = StartActivity.getTries(activity);
         com.bumptech.glide.u628ufe99u630u646_2.ﺯﺵتﻝ();
         if (count >= 1) {
             try {
@@ -82,7 +82,7 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
                 e.printStackTrace();
             }
         } else {
-            StartActivity.switchUrlFrom(activity, StartActivity.getRetryCount(activity));
+            StartActivity.callSwitchUrl(activity, StartActivity.getTries(activity));
         }
     }
 

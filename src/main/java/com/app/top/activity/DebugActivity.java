@@ -27,12 +27,12 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding>
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺹﻅﻍز(((ActivityDebugBinding) this.binding).toolbar);
-        immersionBar.ﺙلﺩج(2131034169);
+        immersionBar.titleBar(((ActivityDebugBinding) this.binding).toolbar);
+        immersionBar.navigationBarColor(2131034169);
         // uiMode 33 为深色模式
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺵﺱﻭع();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         this.setSupportActionBar(((ActivityDebugBinding) this.binding).toolbar);
         ((ActivityDebugBinding) this.binding).ctl.setTitle(DebugActivity.stringDecrypt("", 0x3a));
