@@ -133,10 +133,10 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
             case 3: {
                 PlayListLoader loader = (PlayListLoader) this.payload;
                 HashMap map = (HashMap) obj;
-                MusicPlayListAdapter adapter = loader.adapter;
+                MusicPlayListAdapter adapter = loader.playListAdapter;
                 ((MusicSearchActivity) adapter.context).getBinding().viewPager.setCurrentItem(2);
                 ((MusicSearchActivity) adapter.context).musicListFragment
-                        .getBangList(String.valueOf(map.get(PlayListLoader.decode("5225233e283f3534"))));
+                        .getBangList(String.valueOf(map.get(PlayListLoader.decodeXorHex("5225233e283f3534"))));
                 return;
             }
             case 4: {
@@ -161,7 +161,7 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
                 Fragment fragment = callback.fragment;
                 ((MusicSearchActivity) fragment.requireActivity()).getBinding().viewPager.setCurrentItem(2);
                 ((MusicSearchActivity) fragment.requireActivity()).musicListFragment
-                        .getMusicList(String.valueOf(map.get(PlayListCallback.decode("675b"))));
+                        .getMusicList(String.valueOf(map.get(PlayListCallback.decodeXorHex("675b"))));
                 return;
             }
             case 7: {

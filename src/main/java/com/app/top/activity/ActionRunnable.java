@@ -184,7 +184,7 @@ public final class ActionRunnable implements Runnable {
                 LrcView lrcView = (LrcView) target;
                 String lrc = (String) data;
                 String translation = (String) extra;
-                LrcView.ﻝبـق(lrcView, lrc, translation);
+                lrcView.loadLrc(lrc, translation);
                 break;
             }
         }

@@ -1,7 +1,9 @@
 package com.valdeno.music.activity;
 
+import android.support.v4.media.MediaBrowserCompat;
+
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-public final class MediaSessionCallbackStub extends android.support.v4.media.u63au637u62fu633_2 {
+public final class MediaSessionCallbackStub extends MediaBrowserCompat.SubscriptionCallback {
 }

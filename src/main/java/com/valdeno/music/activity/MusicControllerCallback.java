@@ -1,5 +1,6 @@
 package com.valdeno.music.activity;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -7,6 +8,9 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 
 import com.app.top.activity.ActionRunnable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.valdeno.top.databinding.ActivityMusicSearchBinding;
 
 /**
@@ -62,7 +66,7 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
         // The default icon id stays for states 0 and 2. Only state 3 swaps both buttons to
         // 2131165403.
         int iconRes = 2131165404;
-        switch (playbackStateCompat.ﺝمحﺯ) {
+        switch (playbackStateCompat.getState()) {
             case 0:
                 // Removes any pending handler runnable. Only state 3 posts it again.
                 MusicSearchActivity.getHandler(this.activity).removeCallbacks(MusicSearchActivity.getHandlerRunnable(this.activity));
@@ -99,18 +103,13 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
         this.activity.imageFragment.setImage(mediaMetadataCompat.getBitmap(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c7c60666b")));
         ((ActivityMusicSearchBinding) this.activity.binding).progressCircular.setMax((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b")));
         // Builds the Glide request that loads the metadata bitmap at IMMEDIATE priority.
-        com.bumptech.glide.u633u64au642ufec9_2 request = com.bumptech.glide.ufeafufeb5u62aufedd.ثيغه(this.activity.context)
-                .غﻝزث()
-                .طكزﺹ(mediaMetadataCompat.getBitmap(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c7c60666b")));
-        ufeb5u643u640ufec5.ufeddu641ufef1u647_2 loadOption = ufeb5u643u640ufec5.ufeb5u628u647ufea9_2.ﻝبـق;
-        com.bumptech.glide.u633u64au642ufec9_2 optionRequest = request.ﻝبـق((u633u62eufeabufebd.u62bu64au63au647_2) new u633u62eufeabufebd.u62bu64au63au647_2()
-                .ﺵﺱﻭع(loadOption));
-        u628ufe99ufec9u645.ufeddu628u640u642_2 transform = new u628ufe99ufec9u645.ufeddu628u640u642_2();
-        com.bumptech.glide.u633u64au642ufec9_2 finalRequest = (com.bumptech.glide.u633u64au642ufec9_2) ((com.bumptech.glide.u633u64au642ufec9_2) optionRequest.ﻝبـق((u633u62eufeabufebd.u62bu64au63au647_2) new u633u62eufeabufebd.u62bu64au63au647_2()
-                .غطدس(transform, true)).فمضﺝ(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .ﻭﻍﺫﻉ(com.bumptech.glide.ufeafu643u639u636_2.IMMEDIATE);
+        RequestBuilder<Bitmap> request = Glide.with(this.activity.context)
+                .asBitmap()
+                .load(mediaMetadataCompat.getBitmap(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c7c60666b")));
+        RequestBuilder<Bitmap> finalRequest = request.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE);
         // The result is delivered to imageBack through BitmapLoadTarget in mode 0.
-        finalRequest.ﻁوﻡض(new BitmapLoadTarget(this, ((ActivityMusicSearchBinding) this.activity.binding).imageBack, 0), finalRequest);
+        finalRequest.into(new BitmapLoadTarget(this, ((ActivityMusicSearchBinding) this.activity.binding).imageBack, 0));
         ((ActivityMusicSearchBinding) this.activity.binding).sheetPlayButton.setOnClickListener(new ToolClickListener(0));
         ((ActivityMusicSearchBinding) this.activity.binding).playFab.setOnClickListener(new ToolClickListener(1));
         ((ActivityMusicSearchBinding) this.activity.binding).nextButton.setOnClickListener(new ToolClickListener(2));
@@ -125,13 +124,13 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
             ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValueFrom(0.0f);
             ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValue(0.0f);
             ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValueTo(mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b")));
-            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setLabelFormatter(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd(7));
+            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setLabelFormatter(value -> com.bumptech.glide.u628ufe99u630u646_2.سخﺫﺽ((int) value));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
         ((ActivityMusicSearchBinding) this.activity.binding).max.setText(com.bumptech.glide.u628ufe99u630u646_2.سخﺫﺽ((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b"))));
-        ((ActivityMusicSearchBinding) this.activity.binding).seekbar.ﺯظﺕح.add(new SearchOwnerListener(this));
-        ((ActivityMusicSearchBinding) this.activity.binding).seekbar.ﻙﺫتك.add(new SeekBarChangeListener(this));
+        ((ActivityMusicSearchBinding) this.activity.binding).seekbar.addOnSliderTouchListener(new SearchOwnerListener(this));
+        ((ActivityMusicSearchBinding) this.activity.binding).seekbar.addOnChangeListener(new SeekBarChangeListener(this));
         // Text from the metadata is handed to lrcView through ActionRunnable mode 9.
         View lrcView = this.activity.lrcFragment.lrcView;
         String text = mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c716b7c7a7b71736e776c6b"));

@@ -7,10 +7,10 @@ import com.valdeno.top.databinding.ActivityMusicSearchBinding;
 
 public final class ResultClickListener implements View.OnClickListener {
     public final int mode;
-    public final SearchResultBinder owner;
+    public final MusicControllerCallback owner;
     public final MediaMetadataCompat metadata;
 
-    public ResultClickListener(SearchResultBinder owner, MediaMetadataCompat metadata, int mode) {
+    public ResultClickListener(MusicControllerCallback owner, MediaMetadataCompat metadata, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.metadata = metadata;
@@ -20,16 +20,16 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int clickMode = this.mode;
         MediaMetadataCompat mediaMetadata = this.metadata;
-        SearchResultBinder owner = this.owner;
+        MusicControllerCallback owner = this.owner;
         switch (clickMode) {
             default: {
                 MusicSearchActivity musicSearchActivity = owner.activity;
-                com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(musicSearchActivity.context, mediaMetadata.ثيغه().ﺝمحﺯ, ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
+                com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
                 return;
             }
             case 0: {
                 MusicSearchActivity musicSearchActivity = owner.activity;
-                com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(musicSearchActivity.context, mediaMetadata.ثيغه().ﺝمحﺯ, ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
+                com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
                 return;
             }
         }

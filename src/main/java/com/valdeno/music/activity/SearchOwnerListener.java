@@ -1,9 +1,16 @@
 package com.valdeno.music.activity;
 
+import android.support.v4.media.session.MediaControllerCompat;
+
+import androidx.annotation.NonNull;
+
+import com.app.music.notification.PlaybackNotification;
+import com.google.android.material.slider.Slider;
+
 /**
- * Only holds the owner reference and adds no methods of its own.
+ * The seek bar's touch listener: letting go seeks the playing song to the chosen time.
  */
-public final class SearchOwnerListener implements listeners.OwnerListener {
+public final class SearchOwnerListener implements Slider.OnSliderTouchListener {
 
     public final MusicControllerCallback owner;
 
@@ -11,4 +18,12 @@ public final class SearchOwnerListener implements listeners.OwnerListener {
         this.owner = owner;
     }
 
+    @Override
+    public void onStartTrackingTouch(@NonNull Slider slider) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(@NonNull Slider slider) {
+        ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().seekTo((long) slider.getValue());
+    }
 }

@@ -1,12 +1,24 @@
 package com.valdeno.music.activity;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.slider.Slider;
+import com.valdeno.top.databinding.ActivityMusicSearchBinding;
+
 /**
- * Declares no methods here and only keeps a reference to its owner callback.
+ * The seek bar's change listener: while the user drags, the time label follows the thumb.
  */
-public final class SeekBarChangeListener implements u627u62au639u643.ufeafufeb5u62aufedd {
+public final class SeekBarChangeListener implements Slider.OnChangeListener {
     public final MusicControllerCallback owner;
 
     public SeekBarChangeListener(MusicControllerCallback musicControllerCallback) {
         this.owner = musicControllerCallback;
+    }
+
+    @Override
+    public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
+        if (fromUser) {
+            ((ActivityMusicSearchBinding) this.owner.activity.binding).time.setText(com.bumptech.glide.u628ufe99u630u646_2.سخﺫﺽ((int) value));
+        }
     }
 }

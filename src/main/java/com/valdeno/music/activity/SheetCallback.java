@@ -3,11 +3,13 @@ package com.valdeno.music.activity;
 import android.view.View;
 
 import com.valdeno.top.databinding.ActivityMusicSearchBinding;
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-public final class SheetCallback extends com.google.android.material.bottomsheet.ufe99u644ufea9u62c_2 {
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public int mode;
     public final Object target;
 
@@ -21,7 +23,7 @@ public final class SheetCallback extends com.google.android.material.bottomsheet
     }
 
     @Override
-    public final void ﺯﺵتﻝ(float offset, View view) {
+    public final void onSlide(@NonNull View view, float offset) {
         switch (this.mode) {
             case 0: {
                 // Cross-fades the collapsed layout out and the sheet content in while sliding
@@ -36,21 +38,10 @@ public final class SheetCallback extends com.google.android.material.bottomsheet
     }
 
     @Override
-    public final void بﺙذن(View view, int state) {
+    public final void onStateChanged(@NonNull View view, int state) {
         int currentMode = this.mode;
         Object object = this.target;
         switch (currentMode) {
-            default: {
-                ((BottomSheetDragHandleView) object).onBottomSheetStateChanged(state);
-                return;
-            }
-            case 2: {
-                // 5: the sheet has been hidden
-                if (state == 5) {
-                    ((BottomSheetDialogFragment) object).dismissAfterAnimation();
-                }
-                return;
-            }
             case 1: {
                 if (state == 5) {
                     ((BottomSheetDialog) object).cancel();

@@ -24,10 +24,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MusicAdapter.handleItemClick((MusicAdapter) this.adapter, (HashMap) this.item, this.position, view);
+                MusicAdapter.dispatchMoreClick((MusicAdapter) this.adapter, (HashMap) this.item, this.position, view);
                 return;
             case 1:
-                MusicBangListAdapter.handleItemClick((MusicBangListAdapter) this.adapter, (HashMap) this.item, this.position, view);
+                MusicBangListAdapter.dispatchMoreClick((MusicBangListAdapter) this.adapter, (HashMap) this.item, this.position, view);
                 return;
             default:
                 BaseAdapter.handleItemClick(this.adapter,this.item,this.position,view);

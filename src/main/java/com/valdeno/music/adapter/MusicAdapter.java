@@ -1,12 +1,7 @@
 package com.valdeno.music.adapter;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,25 +12,17 @@ import com.valdeno.top.databinding.ItemMusicKwBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
-import cache.AppListLoadCallback;
-import crossfade.CrossFadeConfig;
-import request.RequestSettings;
-import signature.StringKey;
-import signature.ThemedResourceKey;
-import signature.VersionKeys;
-import transition.CrossFadeFactory;
 import theme.ThemeColors;
 
 public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    private HashConsumer onMoreClickListener;
+    private HashMapConsumer onMoreClickListener;
     private int selected = -1;
 
     public static void dispatchMoreClick(MusicAdapter adapter, HashMap hashMap, int position, View view) {
@@ -58,24 +45,24 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         boolean hasKey = hashMap.containsKey(stringDecrypt("", 123));
         Priority priority = Priority.IMMEDIATE;
         RequestBuilder requestBuilder;
-        CrossFadeConfig crossFadeConfig;
+        DrawableCrossFadeFactory crossFadeConfig;
         if (hasKey) {
             ((ItemMusicKwBinding) viewBinding).name.setText(String.valueOf(hashMap.get(stringDecrypt("", 123))));
             ((ItemMusicKwBinding) viewBinding).content.setText(String.valueOf(hashMap.get(stringDecrypt("", 123))));
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
-                    .load(String.valueOf(hashMap.get(stringDecrypt("", 123)))).ثيغه())
+                    .load(String.valueOf(hashMap.get(stringDecrypt("", 123)))).centerCrop())
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority))
-                    .ﺵكـﻅ(CrossFadeFactory.create(new CrossFadeConfig(300, true)))
+                    .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     .into(((ItemMusicKwBinding) viewBinding).image);
             if (!hashMap.containsKey(stringDecrypt("", 123))) {
                 ((ItemMusicKwBinding) viewBinding).iconCard.setVisibility(8);
             } else {
                 ((ItemMusicKwBinding) viewBinding).iconCard.setVisibility(0);
                 requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
-                        .load(String.valueOf(hashMap.get(stringDecrypt("", 123)))).ثيغه())
+                        .load(String.valueOf(hashMap.get(stringDecrypt("", 123)))).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority);
-                crossFadeConfig = new CrossFadeConfig(300, true);
-                requestBuilder.ﺵكـﻅ(CrossFadeFactory.create(crossFadeConfig))
+                crossFadeConfig = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+                requestBuilder.transition(DrawableTransitionOptions.with(crossFadeConfig))
                         .into(((ItemMusicKwBinding) viewBinding).image);
             }
         } else {
@@ -85,65 +72,38 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
                     && TextUtils.isEmpty(String.valueOf(hashMap.get(stringDecrypt("", 123))))) {
                 if (!hashMap.containsKey(stringDecrypt("", 123))
                         && TextUtils.isEmpty(String.valueOf(hashMap.get(stringDecrypt("", 123))))) {
-                    // Bundled drawable, cached under a key built from the night mode and the app version
-                    RequestManager requestManager = Glide.with(this.context);
-                    Integer resourceId = 2131623936;
-                    RequestBuilder drawableBuilder = new RequestBuilder(requestManager.ﺝمحﺯ,
-                            requestManager, Drawable.class, requestManager.فﻍﺥﻙ);
-                    RequestSettings loadedSettings = drawableBuilder.طكزﺹ(resourceId);
-                    Context builderContext = drawableBuilder.ﺭﺝفﻩ;
-                    RequestSettings themedSettings = loadedSettings.theme(builderContext.getTheme());
-                    String packageName = builderContext.getPackageName();
-                    ConcurrentHashMap keysByPackage = VersionKeys.keysByPackage;
-                    AppListLoadCallback versionKey = (AppListLoadCallback) keysByPackage.get(packageName);
-                    if (versionKey == null) {
-                        PackageInfo packageInfo;
-                        try {
-                            packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-                        } catch (PackageManager.NameNotFoundException e) {
-                            Log.e("", "" + builderContext.getPackageName(), e);
-                            packageInfo = null;
-                        }
-                        String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                                : UUID.randomUUID().toString();
-                        StringKey newKey = new StringKey(version);
-                        versionKey = (AppListLoadCallback) keysByPackage.putIfAbsent(packageName, newKey);
-                        if (versionKey == null) {
-                            versionKey = newKey;
-                        }
-                    }
-                    int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-                    requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) themedSettings.signature(new ThemedResourceKey(nightMode,
-                            versionKey))).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                            .priority(priority);
-                    crossFadeConfig = new CrossFadeConfig(300, true);
+                    // Bundled drawable
+                    requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
+                            .load(2131623936).centerCrop())
+                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority);
+                    crossFadeConfig = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
                 } else if (String.valueOf(hashMap.get(stringDecrypt("", 123)))
                         .contains(stringDecrypt("", 123))) {
                     requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                             .load(stringDecrypt("", 123) + String.valueOf(hashMap.get(stringDecrypt("", 123)))
-                            .replace(stringDecrypt("", 123), stringDecrypt("", 123))).ثيغه())
+                            .replace(stringDecrypt("", 123), stringDecrypt("", 123))).centerCrop())
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority);
-                    crossFadeConfig = new CrossFadeConfig(300, true);
+                    crossFadeConfig = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
                 } else {
                     requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
-                            .load(stringDecrypt("", 123) + hashMap.get(stringDecrypt("", 123))).ثيغه())
+                            .load(stringDecrypt("", 123) + hashMap.get(stringDecrypt("", 123))).centerCrop())
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority);
-                    crossFadeConfig = new CrossFadeConfig(300, true);
+                    crossFadeConfig = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
                 }
             } else if (String.valueOf(hashMap.get(stringDecrypt("", 123)))
                     .contains(stringDecrypt("", 123))) {
                 requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                         .load(stringDecrypt("", 123) + String.valueOf(hashMap.get(stringDecrypt("", 123)))
-                        .replace(stringDecrypt("", 123), stringDecrypt("", 123))).ثيغه())
+                        .replace(stringDecrypt("", 123), stringDecrypt("", 123))).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority);
-                crossFadeConfig = new CrossFadeConfig(300, true);
+                crossFadeConfig = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             } else {
                 requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
-                        .load(stringDecrypt("", 123) + hashMap.get(stringDecrypt("", 123))).ثيغه())
+                        .load(stringDecrypt("", 123) + hashMap.get(stringDecrypt("", 123))).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority);
-                crossFadeConfig = new CrossFadeConfig(300, true);
+                crossFadeConfig = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             }
-            requestBuilder.ﺵكـﻅ(CrossFadeFactory.create(crossFadeConfig))
+            requestBuilder.transition(DrawableTransitionOptions.with(crossFadeConfig))
                     .into(((ItemMusicKwBinding) viewBinding).image);
         }
         int nameColor = ThemeColors.resolveColor(this.context, 2130903328, 2131034164);
@@ -153,7 +113,7 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (this.onMoreClickListener == null) {
             return;
         }
-        ((ItemMusicKwBinding) viewBinding).more.setOnClickListener(new MoreClickListener(this, hashMap, position, 0));
+        ((ItemMusicKwBinding) viewBinding).more.setOnClickListener(new ClickDispatcher(this, hashMap, position, 0));
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
@@ -171,7 +131,7 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         this.onMoreClickListener.accept(hashMap);
     }
 
-    public void setOnMoreClickListener(HashConsumer object) {
+    public void setOnMoreClickListener(HashMapConsumer object) {
         this.onMoreClickListener = object;
     }
     public int getSelection() {

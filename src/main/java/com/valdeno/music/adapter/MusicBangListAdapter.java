@@ -56,7 +56,7 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (this.onMoreClickListener == null) {
             return;
         }
-        ((ItemMusicBangListBinding) viewBinding).more.setOnClickListener(new MoreClickListener(this, hashMap, position, 1));
+        ((ItemMusicBangListBinding) viewBinding).more.setOnClickListener(new ClickDispatcher(this, hashMap, position, 1));
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
@@ -71,9 +71,9 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void onMoreClick(HashMap hashMap, int position, View view) {
-        MusicListFragment fragment = ((BangItemClickListener) this.onMoreClickListener).host.fragment;
+        MusicListFragment fragment = ((BangItemClickListener) this.onMoreClickListener).bangCallback.fragment;
         com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(fragment.context,
-                String.valueOf(hashMap.get(BangListCallback.decodeKey(""))),
+                String.valueOf(hashMap.get(BangListCallback.decodeXorHex(""))),
                 ((MusicSearchActivity) fragment.requireActivity()).getBinding().getRoot());
     }
 

@@ -13,8 +13,8 @@ import com.valdeno.top.databinding.ItemMusicSonglistBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.u628ufe99u630u646_2;
-import transform.RoundedTransform;
-import transition.CrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import http.NetRequest;
 
 import java.util.ArrayList;
@@ -26,6 +26,11 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
         MusicSearchActivity activity = (MusicSearchActivity) context;
         activity.getBinding().viewPager.setCurrentItem(2);
     }
+
+    public static void onHeaderClick(MusicPlayListAdapter adapter, View view) {
+        adapter.switchToSearchTab(view);
+    }
+
     @Override
     public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         if(viewType==0){
@@ -42,7 +47,13 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
             netRequest.url = stringDecrypt("", 76);
             netRequest.addHeader(stringDecrypt("", 76),
                     WebSettings.getDefaultUserAgent(context));
-            netRequest.build().enqueue(new PlayListLoader(this, binding));
+            PlayListLoader loader = new PlayListLoader(this, binding);
+            try {
+                netRequest.build().enqueue(loader);
+            } catch (IllegalArgumentException e) {
+                // A URL that is not http(s) (a hidden one decodes to "") fails at once: the failure hook runs.
+                loader.onError();
+            }
             return;
         }
         ItemMusicSonglistBinding binding = (ItemMusicSonglistBinding) binder;
@@ -51,10 +62,10 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
         binding.listencnt.setText(u628ufe99u630u646_2.ﺯظﺕح(num));
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 76))))
-                .ثيغه()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
-                .ﺵكـﻅ(CrossFadeFactory.create(new RoundedTransform(300,true)))
+                .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(binding.image);
     }
     @Override

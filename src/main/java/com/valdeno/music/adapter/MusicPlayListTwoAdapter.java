@@ -8,8 +8,8 @@ import com.app.top.base.BaseAdapter;
 import com.valdeno.top.databinding.ItemPlayListTwoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import transform.RoundedTransform;
-import transition.CrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,10 +26,10 @@ public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String,Object>>
         binding.title.setText(String.valueOf(data.get(stringDecrypt("", 4))));
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 4))))
-                .ثيغه()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
-                .ﺵكـﻅ(CrossFadeFactory.create(new RoundedTransform(300,true)))
+                .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(binding.image);
     }
     @Override

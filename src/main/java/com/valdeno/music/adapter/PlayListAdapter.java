@@ -9,8 +9,8 @@ import com.valdeno.top.databinding.ItemMusicSonglistBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.u628ufe99u630u646_2;
-import transform.RoundedTransform;
-import transition.CrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,10 +29,10 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
         binding.listencnt.setText(u628ufe99u630u646_2.ﺯظﺕح(num));
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 26))))
-                .ثيغه()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
-                .ﺵكـﻅ(CrossFadeFactory.create(new RoundedTransform(300,true)))
+                .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(binding.image);
     }
     @Override

@@ -2,7 +2,7 @@ package com.valdeno.music.adapter;
 
 import com.valdeno.top.databinding.ItemMusicHeaderBinding;
 import com.valdeno.top.utils.ResponseCallback;
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.state.SwitchDelegate;
 import json.GsonHelper;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class PlayListLoader extends ResponseCallback {
         GsonHelper gson5 = new GsonHelper();
         ArrayList<HashMap<String,Object>> songs = gson5.fromJson(songsstr, new SongsTypeToken().getType());
         MusicPlayListTwoAdapter itemPlayListTwoAdapter = new MusicPlayListTwoAdapter(songs);
-        itemPlayListTwoAdapter.setOnItemClickListener(new ufeddu628u640u642_2(3, this));
+        itemPlayListTwoAdapter.setOnItemClickListener(new SwitchDelegate(3, this));
         this.headerBinding.rv.setItemViewCacheSize(99);
         this.headerBinding.rv.setAdapter(itemPlayListTwoAdapter);
     }

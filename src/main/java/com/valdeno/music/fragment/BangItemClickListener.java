@@ -1,9 +1,8 @@
 package com.valdeno.music.fragment;
 
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u63au637u62fu633_2;
-import android.support.v4.media.ufea9u630u62dufebd_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.valdeno.music.activity.MusicSearchActivity;
@@ -44,21 +43,21 @@ public final class BangItemClickListener implements OnItemClickListener, BangIte
     @Override
     public  void onItemClick(View view, int position, Object object){
         HashMap<String, Object> map = (HashMap<String, Object>)object;
-        ArrayList<MediaBrowserCompat$MediaItem> items = new ArrayList<>();
+        ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
         MusicListFragment fragment = bangCallback.fragment;
         // One media item is built per stored entry, in list order, so the clicked position indexes
         // the same song in the player queue. An empty list gives an empty queue while currentIndex
         // is still set.
         for (HashMap<String, Object> entry : (ArrayList<HashMap<String, Object>>) MusicListFragment.getListmap(fragment)) {
-            ufea9u630u62dufebd_2 builder = new ufea9u630u62dufebd_2();
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
             // String.valueOf turns a missing key into the text "null" rather than skipping the
             // field.
-            builder.ﺯﺵتﻝ(com.valdeno.music.fragment.BangListCallback.decodeXorHex("34494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404d5b5b5e4f"), String.valueOf(entry.get(com.valdeno.music.fragment.BangListCallback.decodeXorHex("3b494a4e"))));
-            builder.ﺯﺵتﻝ(com.valdeno.music.fragment.BangListCallback.decodeXorHex("34494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404a4051505b5b5e4f"), String.valueOf(entry.get(com.valdeno.music.fragment.BangListCallback.decodeXorHex("3455405b5c41"))));
-            builder.ﺯﺵتﻝ(com.valdeno.music.fragment.BangListCallback.decodeXorHex("34494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"), String.valueOf(entry.get(com.valdeno.music.fragment.BangListCallback.decodeXorHex("3c4b"))));
-            final MediaMetadataCompat metadata = new MediaMetadataCompat(builder.ﻝبـق);
+            builder.putString(com.valdeno.music.fragment.BangListCallback.decodeXorHex("34494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404d5b5b5e4f"), String.valueOf(entry.get(com.valdeno.music.fragment.BangListCallback.decodeXorHex("3b494a4e"))));
+            builder.putString(com.valdeno.music.fragment.BangListCallback.decodeXorHex("34494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404a4051505b5b5e4f"), String.valueOf(entry.get(com.valdeno.music.fragment.BangListCallback.decodeXorHex("3455405b5c41"))));
+            builder.putString(com.valdeno.music.fragment.BangListCallback.decodeXorHex("34494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"), String.valueOf(entry.get(com.valdeno.music.fragment.BangListCallback.decodeXorHex("3c4b"))));
+            final MediaMetadataCompat metadata = builder.build();
             // 2 is MediaItem.FLAG_PLAYABLE.
-            final MediaBrowserCompat$MediaItem item = new MediaBrowserCompat$MediaItem(metadata.ثيغه(), 2);
+            final MediaBrowserCompat.MediaItem item = new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2);
             items.add(item);
         }
         MusicPlayer.getInstance().mediaItems = items;
@@ -66,6 +65,6 @@ public final class BangItemClickListener implements OnItemClickListener, BangIte
         // The queue and search play list are replaced before the index is set and playback starts,
         // so the index refers to the new queue.
         MusicPlayer.getInstance().currentIndex = position;
-        ((u63au637u62fu633_2) PlaybackNotification.getInstance().controller).ﺯﺵتﻝ().ﻝبـق();
+        ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().play();
     }
 }

@@ -1,9 +1,8 @@
 package com.valdeno.music.fragment;
 
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u63au637u62fu633_2;
-import android.support.v4.media.ufea9u630u62dufebd_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.valdeno.music.activity.MusicSearchActivity;
@@ -43,20 +42,20 @@ public final class MusicItemClickHandler implements OnItemClickListener, HashMap
     @Override
     public  void onItemClick(View view, int position, Object object){
         HashMap<String, Object> map = (HashMap<String, Object>)object;
-        ArrayList<MediaBrowserCompat$MediaItem> items = new ArrayList<>();
+        ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
         MusicListFragment fragment = callback.fragment;
         // One media item per stored entry, in list order, so position selects the clicked song in
         // the new queue. An empty list yields an empty queue with currentIndex still set.
         for (HashMap<String, Object> entry : (ArrayList<HashMap<String, Object>>) MusicListFragment.getListmap(fragment)) {
-            ufea9u630u62dufebd_2 builder = new ufea9u630u62dufebd_2();
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
             // A missing key becomes the text "null" through String.valueOf.
-            builder.ﺯﺵتﻝ(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("7503061a110a01464f040d0104434f041d1909091919436601160f1001140a0711111405"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("7a030004"))));
-            builder.ﺯﺵتﻝ(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("7503061a110a01464f040d0104434f041d1909091919436601160f1001140a000a1b1a11111405"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("751f0a11160b"))));
-            builder.ﺯﺵتﻝ(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("7503061a110a01464f040d0104434f041d1909091919436f040d0104121a01"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("661701"))));
+            builder.putString(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("7503061a110a01464f040d0104434f041d1909091919436601160f1001140a0711111405"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("7a030004"))));
+            builder.putString(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("7503061a110a01464f040d0104434f041d1909091919436601160f1001140a000a1b1a11111405"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("751f0a11160b"))));
+            builder.putString(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("7503061a110a01464f040d0104434f041d1909091919436f040d0104121a01"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("661701"))));
 
-            final MediaMetadataCompat metadata = new MediaMetadataCompat(builder.ﻝبـق);
+            final MediaMetadataCompat metadata = builder.build();
             // 2 is MediaItem.FLAG_PLAYABLE.
-            final MediaBrowserCompat$MediaItem item = new MediaBrowserCompat$MediaItem(metadata.ثيغه(), 2);
+            final MediaBrowserCompat.MediaItem item = new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2);
             items.add(item);
         }
         MusicPlayer.getInstance().mediaItems = items;
@@ -64,7 +63,7 @@ public final class MusicItemClickHandler implements OnItemClickListener, HashMap
         // The index is set after the queue is replaced and before playback starts, so it refers to
         // the new queue.
         MusicPlayer.getInstance().currentIndex = position;
-        ((u63au637u62fu633_2) PlaybackNotification.getInstance().controller).ﺯﺵتﻝ().ﻝبـق();
+        ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().play();
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.NetRequest;
-import refresh.RefreshArgs;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
@@ -32,21 +32,42 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         return listmap;
     }
 
+    // Accessors used by the response callbacks and click handlers
+    public static ArrayList<HashMap<String,Object>> getListmap(MusicListFragment fragment){
+        return fragment.listmap;
+    }
+
+    public static void setListmap(MusicListFragment fragment, ArrayList<HashMap<String,Object>> listmap){
+        fragment.listmap = listmap;
+    }
+
     // 供加载更多回调调用
-    public static void loadMoreSong(MusicListFragment fragment, String searchStr, RefreshArgs refreshArgs){
+    public static void loadMoreSong(MusicListFragment fragment, String searchStr, RefreshLayout refreshArgs){
         fragment.searchSong(searchStr, refreshArgs);
     }
 
-    private void searchSong(String searchStr, RefreshArgs refreshArgs){
+    private void searchSong(String searchStr, RefreshLayout refreshArgs){
         pageNo = pageNo+1;
         NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
-        searchRequest.build().enqueue(new MusicListLoadMoreCallback(this));
+        MusicListLoadMoreCallback callback = new MusicListLoadMoreCallback(this);
+        try {
+            searchRequest.build().enqueue(callback);
+        } catch (IllegalArgumentException e) {
+            // A URL that is not http(s) (a hidden one decodes to "") fails at once: the failure hook runs.
+            callback.onError();
+        }
     }
     public void SearchSong(String searchStr){
         com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
         pageNo = 0;
         NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
-        searchRequest.build().enqueue(new MusicCallback(this));
+        MusicCallback callback = new MusicCallback(this);
+        try {
+            searchRequest.build().enqueue(callback);
+        } catch (IllegalArgumentException e) {
+            // A URL that is not http(s) (a hidden one decodes to "") fails at once: the failure hook runs.
+            callback.onError();
+        }
 
         binding.srl.setEnableLoadMore(true);
         binding.srl.setOnLoadMoreListener(new MusicDispatchCallback(1,this,searchStr));
@@ -55,7 +76,13 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     public void getBangList(String id){
         com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
         NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +id + stringDecrypt("",105),null,null);
-        searchRequest.build().enqueue(new BangListCallback(this));
+        BangListCallback callback = new BangListCallback(this);
+        try {
+            searchRequest.build().enqueue(callback);
+        } catch (IllegalArgumentException e) {
+            // A URL that is not http(s) (a hidden one decodes to "") fails at once: the failure hook runs.
+            callback.onError();
+        }
 
         binding.srl.setEnableLoadMore(false);
 
@@ -63,7 +90,13 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     public void getMusicList(String id){
         com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
         NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +id + stringDecrypt("",105),null,null);
-        searchRequest.build().enqueue(new MusicListRefreshCallback(this));
+        MusicListRefreshCallback callback = new MusicListRefreshCallback(this);
+        try {
+            searchRequest.build().enqueue(callback);
+        } catch (IllegalArgumentException e) {
+            // A URL that is not http(s) (a hidden one decodes to "") fails at once: the failure hook runs.
+            callback.onError();
+        }
 
         binding.srl.setEnableLoadMore(false);
 

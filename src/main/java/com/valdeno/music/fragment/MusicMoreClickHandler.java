@@ -1,9 +1,8 @@
 package com.valdeno.music.fragment;
 
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u63au637u62fu633_2;
-import android.support.v4.media.ufea9u630u62dufebd_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.valdeno.music.activity.MusicSearchActivity;
@@ -29,26 +28,26 @@ public final class MusicMoreClickHandler implements OnItemClickListener, HashMap
     @Override
     public  void onItemClick(View view, int position, Object object){
         HashMap<String, Object> map = (HashMap<String, Object>)object;
-        ArrayList<MediaBrowserCompat$MediaItem> items = new ArrayList<>();
+        ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
         MusicListFragment fragment = this.callback.fragment;
         // Items follow list order, one per entry, so position selects the clicked song. An empty
         // list gives an empty queue.
         for (HashMap<String, Object> entry : (ArrayList<HashMap<String, Object>>) MusicListFragment.getListmap(fragment)) {
-            ufea9u630u62dufebd_2 builder = new ufea9u630u62dufebd_2();
-            builder.ﺯﺵتﻝ(com.valdeno.music.fragment.MusicCallback.decodeXorHex("3a42475b504b40070e454c4045020e455c5848485858022740574e5140554b4650505544"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("08514c4444424145"))));
-            builder.ﺯﺵتﻝ(com.valdeno.music.fragment.MusicCallback.decodeXorHex("3a42475b504b40070e454c4045020e455c5848485858022740574e5140554b414b5a5b50505544"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("1a5e4b50574a"))));
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+            builder.putString(com.valdeno.music.fragment.MusicCallback.decodeXorHex("3a42475b504b40070e454c4045020e455c5848485858022740574e5140554b4650505544"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("08514c4444424145"))));
+            builder.putString(com.valdeno.music.fragment.MusicCallback.decodeXorHex("3a42475b504b40070e454c4045020e455c5848485858022740574e5140554b414b5a5b50505544"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("1a5e4b50574a"))));
             // accept derives its value from the same key and the same بﺙذن call, so keep the two
             // in step.
-            builder.ﺯﺵتﻝ(com.valdeno.music.fragment.MusicCallback.decodeXorHex("3a42475b504b40070e454c4045020e455c5848485858022e454c4045535b40"), com.bumptech.glide.u628ufe99u630u646_2.بﺙذن(String.valueOf(entry.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b57475c5640"))), com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b574751"), ""));
-            final MediaMetadataCompat metadata = new MediaMetadataCompat(builder.ﻝبـق);
-            final MediaBrowserCompat$MediaItem item = new MediaBrowserCompat$MediaItem(metadata.ثيغه(), 2);
+            builder.putString(com.valdeno.music.fragment.MusicCallback.decodeXorHex("3a42475b504b40070e454c4045020e455c5848485858022e454c4045535b40"), com.bumptech.glide.u628ufe99u630u646_2.بﺙذن(String.valueOf(entry.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b57475c5640"))), com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b574751"), ""));
+            final MediaMetadataCompat metadata = builder.build();
+            final MediaBrowserCompat.MediaItem item = new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2);
             items.add(item);
         }
         MusicPlayer.getInstance().mediaItems = items;
         MusicSearchActivity.playList = MusicListFragment.getListmap(fragment);
         // Set after the queue is replaced and before playback starts.
         MusicPlayer.getInstance().currentIndex = position;
-        ((u63au637u62fu633_2) PlaybackNotification.getInstance().controller).ﺯﺵتﻝ().ﻝبـق();
+        ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().play();
     }
 
     @Override

@@ -30,7 +30,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding>{
         netRequest.url = stringDecrypt("",22) +url;
         netRequest.addHeader(stringDecrypt("", 22), WebSettings.getDefaultUserAgent(context));
 
-        netRequest.build().enqueue(new AppListLoadCallback(this));
+        MusicListLoadCallback callback = new MusicListLoadCallback(this);
+        try {
+            netRequest.build().enqueue(callback);
+        } catch (IllegalArgumentException e) {
+            // A URL that is not http(s) (a hidden one decodes to "") fails at once: the failure hook runs.
+            callback.onError();
+        }
 
     }
 

@@ -32,6 +32,15 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
         return fragments;
     }
 
+    // Accessors used by the response callback
+    public static ArrayList<String> getStrings(PlayListAllFragment fragment){
+        return fragment.strings;
+    }
+
+    public static ArrayList<Fragment> getFragments(PlayListAllFragment fragment){
+        return fragment.fragments;
+    }
+
     public void getRcmTagList(){
         com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
 
@@ -40,7 +49,13 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
         netRequest.url = stringDecrypt("",16);
         netRequest.addHeader(stringDecrypt("",16), WebSettings.getDefaultUserAgent(requireContext()));
 
-        netRequest.build().enqueue(new PlayListAllCallback(this));
+        PlayListAllCallback callback = new PlayListAllCallback(this);
+        try {
+            netRequest.build().enqueue(callback);
+        } catch (IllegalArgumentException e) {
+            // A URL that is not http(s) (a hidden one decodes to "") fails at once: the failure hook runs.
+            callback.onError();
+        }
 
     }
 

@@ -65,22 +65,22 @@ public final class PlayListCallback extends ResponseCallback {
         // This runs before parsing, so the refresh indicator reports success even when parsing
         // below throws. Nothing in this method catches.
         binding.srl.finishRefresh(true);
-        Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new PlayListFragment$1$1().getType());
+        Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new PlayListRefreshMapToken().getType());
 
         // The list sits two levels deep, under the same key at each level.
         response = gsonHelper.toJson(map.get(decodeXorHex("6a534343")));
-        map = (HashMap<String, Object>) gsonHelper.fromJson(response, new PlayListFragment$1$2().getType());
+        map = (HashMap<String, Object>) gsonHelper.fromJson(response, new PlayListRefreshDataToken().getType());
 
         response = gsonHelper.toJson(map.get(decodeXorHex("6a534343")));
         ArrayList<HashMap<String, Object>> indexList = (ArrayList<HashMap<String, Object>>) gsonHelper.fromJson(
-                response, new PlayListFragment$1$3().getType()
+                response, new PlayListRefreshListToken().getType()
         );
         PlayListFragment.setListmap(this.fragment, indexList);
         // Must come before setAdapter so the adapter swap is animated.
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
         BaseAdapter<HashMap<String, Object>> adapter = new PlayListAdapter(PlayListFragment.getListmap(this.fragment));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(5, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SwitchDelegate(5, this));
         binding.rv.setAdapter(adapter);
     }
 

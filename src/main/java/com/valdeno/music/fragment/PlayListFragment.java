@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.NetRequest;
-import refresh.RefreshArgs;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     private int page = 1;
@@ -39,23 +39,35 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     /**
      * 下拉刷新
      */
-    void refreshPage(FragmentPlaylistBinding binding, RefreshArgs srl) {
+    void refreshPage(FragmentPlaylistBinding binding, RefreshLayout srl) {
         page = 1;
         NetRequest request = new NetRequest();
         request.url = stringDecrypt("", 22) + page + stringDecrypt("", 22) + id;
         request.addHeader(stringDecrypt("", 22), WebSettings.getDefaultUserAgent(requireContext()));
-        request.build().enqueue(new PlayListCallback(this, binding));
+        PlayListCallback callback = new PlayListCallback(this, binding);
+        try {
+            request.build().enqueue(callback);
+        } catch (IllegalArgumentException e) {
+            // A URL that is not http(s) (a hidden one decodes to "") fails at once: the failure hook runs.
+            callback.onError();
+        }
     }
 
     /**
      * 上拉加载
      */
-    void loadMorePage(FragmentPlaylistBinding binding, RefreshArgs refreshArgs) {
+    void loadMorePage(FragmentPlaylistBinding binding, RefreshLayout refreshArgs) {
         page = page + 30;
         NetRequest request = new NetRequest();
         request.url = stringDecrypt("", 22) + page + stringDecrypt("", 22) + id;
         request.addHeader(stringDecrypt("", 22), WebSettings.getDefaultUserAgent(requireContext()));
-        request.build().enqueue(new PlayListLoadMoreCallback(this, binding));
+        PlayListLoadMoreCallback callback = new PlayListLoadMoreCallback(this, binding);
+        try {
+            request.build().enqueue(callback);
+        } catch (IllegalArgumentException e) {
+            // A URL that is not http(s) (a hidden one decodes to "") fails at once: the failure hook runs.
+            callback.onError();
+        }
     }
 
     // Accessors used by the response callbacks

@@ -1,11 +1,9 @@
 package com.valdeno.music.fragment;
 
 import com.valdeno.top.databinding.FragmentPlaylistBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import refresh.RefreshArgs;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 播放列表刷新监听器
@@ -41,8 +39,8 @@ public final class PlayListRefreshListener implements OnRefreshListener, OnLoadM
      * @param refreshLayout 刷新布局
      */
     @Override
-    public void onRefresh(RefreshArgs refreshLayout) {
-        PlayListFragment.refresh(this.fragment, this.binding, refreshLayout);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        this.fragment.refreshPage(this.binding, refreshLayout);
     }
     
     /**
@@ -51,8 +49,7 @@ public final class PlayListRefreshListener implements OnRefreshListener, OnLoadM
      * @param refreshLayout 刷新布局
      */
     @Override
-    public void onLoadMore(SmartRefreshLayout refreshLayout) {
-        // Load-more receives the SmartRefreshLayout itself, while refresh receives RefreshArgs.
-        PlayListFragment.loadMore(this.fragment, this.binding, refreshLayout);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        this.fragment.loadMorePage(this.binding, refreshLayout);
     }
 }
