@@ -27,6 +27,7 @@ import com.valdeno.music.activity.MusicSearchActivity;
 import com.valdeno.music.fragment.BangListCallback;
 import com.valdeno.music.fragment.MusicCallback;
 import com.valdeno.music.fragment.MusicListFragment;
+import com.valdeno.music.fragment.MusicListLoadMoreCallback;
 import com.valdeno.music.fragment.MusicListLoadCallback;
 import com.valdeno.music.fragment.MusicTwoFragment;
 import com.valdeno.top.databinding.FragmentMusicListBinding;
@@ -119,8 +120,8 @@ public class MusicScreenTest {
         assertEquals("id1", MusicPlayer.getInstance().mediaItems.get(1).getDescription().getMediaId());
     }
 
-    // The search dialog refuses an empty keyword; a keyword opens the song list and its
-    // response fills it.
+    // The search dialog refuses an empty keyword; a keyword opens the song list, its response
+    // fills it and a further page is appended.
     @Test
     public void searchDialogSearchesAndTheResponseFillsTheList() {
         for (int i = 0; i < activity.getBinding().toolbar.getChildCount(); i++) {
@@ -140,6 +141,9 @@ public class MusicScreenTest {
         List<Map<String, Object>> found = List.of(Map.of("", "a"), Map.of("", "b"));
         new MusicCallback(songs).onSuccess(200, new Gson().toJson(Map.of(MusicCallback.decodeXorHex("3a4e5c5248574a"), found)));
         assertEquals(2, ((FragmentMusicListBinding) songs.binding).rv.getAdapter().getItemCount());
+        // The next page is appended.
+        new MusicListLoadMoreCallback(songs).onSuccess(200, new Gson().toJson(Map.of(MusicListLoadMoreCallback.decryptKey(), found)));
+        assertEquals(4, ((FragmentMusicListBinding) songs.binding).rv.getAdapter().getItemCount());
     }
 
     // The metadata's lyric text reaches the lyrics page, and the playing time picks the line.

@@ -30,7 +30,7 @@ public final class MusicListLoadMoreCallback extends ResponseCallback {
             TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) fragment.binding).rv, new AutoTransition());
 
             MusicListFragment.getListmap(fragment).addAll(list);
-            Objects.requireNonNull(((FragmentMusicListBinding) fragment.binding).rv.getAdapter()).notifyItemRangeChanged(MusicListFragment.getListmap(fragment).size() - list.size(), list.size());
+            Objects.requireNonNull(((FragmentMusicListBinding) fragment.binding).rv.getAdapter()).notifyItemRangeInserted(MusicListFragment.getListmap(fragment).size() - list.size(), list.size());
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public final class PlayListLoadMoreCallback extends ResponseCallback {
 
         PlayListFragment.getListmap(fragment).addAll(PlayListFragment.getListmap1(fragment));
         binding.rv.setItemViewCacheSize(PlayListFragment.getListmap(fragment).size());
-        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(PlayListFragment.getListmap(fragment).size() - PlayListFragment.getListmap1(fragment).size(), PlayListFragment.getListmap1(fragment).size());
+        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(PlayListFragment.getListmap(fragment).size() - PlayListFragment.getListmap1(fragment).size(), PlayListFragment.getListmap1(fragment).size());
     }
 
     @Override
