@@ -171,12 +171,12 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
                 // The clicked view becomes the shared element for the scene transition, so it must
                 // still belong to the activity's window when this runs.
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context,
-                        view, WallpaperOneResultHandler.decode("4247524e5c5b5c5c4740"));
+                        view, WallpaperOneResultHandler.decodeXorHex("4247524e5c5b5c5c4740"));
                 Intent intent = new Intent(activity.context, WallpaperTwoActivity.class);
-                intent.putExtra(WallpaperOneResultHandler.decode("5457"),
-                        String.valueOf(map.get(WallpaperOneResultHandler.decode("584e4d49"))));
-                intent.putExtra(WallpaperOneResultHandler.decode("5f4c"),
-                        String.valueOf(map.get(WallpaperOneResultHandler.decode("5f4c"))));
+                intent.putExtra(WallpaperOneResultHandler.decodeXorHex("5457"),
+                        String.valueOf(map.get(WallpaperOneResultHandler.decodeXorHex("584e4d49"))));
+                intent.putExtra(WallpaperOneResultHandler.decodeXorHex("5f4c"),
+                        String.valueOf(map.get(WallpaperOneResultHandler.decodeXorHex("5f4c"))));
                 // Passing the options bundle is what runs the shared-element transition. Plain
                 // startActivity(intent) would skip it.
                 activity.startActivity(intent, options.toBundle());
@@ -187,10 +187,10 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
                 HashMap map = (HashMap) obj;
                 WallpaperSearchActivity activity = callback.activity;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context,
-                        view, WallpaperSearchCallback.decode("3e3b2e32202720203b3c"));
+                        view, WallpaperSearchCallback.decodeXorHex("3e3b2e32202720203b3c"));
                 Intent intent = new Intent(activity.context, PhotoViewActivity.class);
-                intent.putExtra(WallpaperSearchCallback.decode("3f3a23"),
-                        String.valueOf(map.get(WallpaperSearchCallback.decode("3d3a"))));
+                intent.putExtra(WallpaperSearchCallback.decodeXorHex("3f3a23"),
+                        String.valueOf(map.get(WallpaperSearchCallback.decodeXorHex("3d3a"))));
                 activity.startActivity(intent, options.toBundle());
                 return;
             }
@@ -199,10 +199,10 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
                 HashMap map = (HashMap) obj;
                 WallpaperSearchActivity activity = task.activity;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context,
-                        view, WallpaperSearchRefreshTask.decode("30697c6072757272696e"));
+                        view, WallpaperSearchRefreshTask.decodeXorHex("30697c6072757272696e"));
                 Intent intent = new Intent(activity.context, PhotoViewActivity.class);
-                intent.putExtra(WallpaperSearchRefreshTask.decode("316871"),
-                        String.valueOf(map.get(WallpaperSearchRefreshTask.decode("3368"))));
+                intent.putExtra(WallpaperSearchRefreshTask.decodeXorHex("316871"),
+                        String.valueOf(map.get(WallpaperSearchRefreshTask.decodeXorHex("3368"))));
                 activity.startActivity(intent, options.toBundle());
                 return;
             }
@@ -211,10 +211,10 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
                 HashMap map = (HashMap) obj;
                 WallpaperTwoActivity activity = callback.activity;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context,
-                        view, WallpaperTwoLoadCallback.decode("660d1804161116160d0a"));
+                        view, WallpaperTwoLoadCallback.decodeXorHex("660d1804161116160d0a"));
                 Intent intent = new Intent(activity.context, PhotoViewActivity.class);
-                intent.putExtra(WallpaperTwoLoadCallback.decode("670c15"),
-                        String.valueOf(map.get(WallpaperTwoLoadCallback.decode("650c"))));
+                intent.putExtra(WallpaperTwoLoadCallback.decodeXorHex("670c15"),
+                        String.valueOf(map.get(WallpaperTwoLoadCallback.decodeXorHex("650c"))));
                 activity.startActivity(intent, options.toBundle());
                 return;
             }
@@ -223,10 +223,10 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
                 HashMap map = (HashMap) obj;
                 WallpaperTwoActivity activity = handler.activity;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context,
-                        view, WallpaperTwoResultHandler.decode("6e495c4052555252494e"));
+                        view, WallpaperTwoResultHandler.decodeXorHex("6e495c4052555252494e"));
                 Intent intent = new Intent(activity.context, PhotoViewActivity.class);
-                intent.putExtra(WallpaperTwoResultHandler.decode("6f4851"),
-                        String.valueOf(map.get(WallpaperTwoResultHandler.decode("6d48"))));
+                intent.putExtra(WallpaperTwoResultHandler.decodeXorHex("6f4851"),
+                        String.valueOf(map.get(WallpaperTwoResultHandler.decodeXorHex("6d48"))));
                 activity.startActivity(intent, options.toBundle());
                 return;
             }
@@ -235,10 +235,10 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
                 HashMap map = (HashMap) obj;
                 WallpaperTwoActivity activity = task.activity;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context,
-                        view, WallpaperTwoRefreshTask.decode("7b3124382a2d2a2a3136"));
+                        view, WallpaperTwoRefreshTask.decodeXorHex("7b3124382a2d2a2a3136"));
                 Intent intent = new Intent(activity.context, PhotoViewActivity.class);
-                intent.putExtra(WallpaperTwoRefreshTask.decode("7a3029"),
-                        String.valueOf(map.get(WallpaperTwoRefreshTask.decode("7830"))));
+                intent.putExtra(WallpaperTwoRefreshTask.decodeXorHex("7a3029"),
+                        String.valueOf(map.get(WallpaperTwoRefreshTask.decodeXorHex("7830"))));
                 activity.startActivity(intent, options.toBundle());
                 return;
             }

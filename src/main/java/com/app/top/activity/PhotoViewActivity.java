@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,17 +20,15 @@ import com.app.music.notification.ImageLoadListener;
 import com.valdeno.top.R;
 import com.app.top.base.BaseActivity;
 import com.valdeno.top.databinding.ActivityPhotoViewBinding;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.u628ufe99u630u646_2;
-import com.bumptech.glide.ufeafufeb5u62aufedd;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import storage.StoragePaths;
 
 public class PhotoViewActivity extends BaseActivity<ActivityPhotoViewBinding> {
 
@@ -38,28 +37,28 @@ public class PhotoViewActivity extends BaseActivity<ActivityPhotoViewBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar.فﻍﺥﻙ(this)
-                .ﺹﻅﻍز(binding.toolbar)
-                .ﺙلﺩج(R.color.white)
-                .غﻝزث(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
-                .ﻝجﻭق(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
-                .ﺵﺱﻭع();
+        ImmersionBar.with(this)
+                .titleBar(binding.toolbar)
+                .navigationBarColor(R.color.white)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .init();
 
         binding.toolbar.setTitle(stringDecrypt("",69));
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setNavigationOnClickListener(view -> goBack(view));
+        binding.toolbar.setNavigationOnClickListener(new PhotoViewClickListener(this, 1));
         binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(context,R.drawable.ic_more));
 
         url = getIntent().getStringExtra(stringDecrypt("",69));
 
         u628ufe99u630u646_2.ﺵﺱﻭع(context);
-        RequestBuilder<Bitmap> requestManager = ufeafufeb5u62aufedd.ثيغه(context)
-                .غﻝزث()
-                .طكزﺹ(url)
-                .فمضﺝ(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .ﻭﻍﺫﻉ(Priority.IMMEDIATE);
+        RequestBuilder<Bitmap> requestManager = Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE);
 
-        requestManager.ﻁوﻡض(new BitmapLoadTarget(this,binding.image,1),requestManager);
+        requestManager.into(new BitmapLoadTarget(this,binding.image,1));
     }
 
     private void goBack(View view) {
@@ -68,6 +67,14 @@ public class PhotoViewActivity extends BaseActivity<ActivityPhotoViewBinding> {
 
     private void openDownloads(View view) {
         startActivity(new Intent(context,DownloadActivity.class));
+    }
+
+    public static void handleOpenDownloads(PhotoViewActivity activity, View view) {
+        activity.openDownloads(view);
+    }
+
+    public static void handleBackClick(PhotoViewActivity activity, View view) {
+        activity.goBack(view);
     }
 
     // Two table characters per byte, then each byte is XOR-chained with the previous one and the key.
@@ -105,7 +112,7 @@ public class PhotoViewActivity extends BaseActivity<ActivityPhotoViewBinding> {
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(url)    //自定义扩展字段
-                    .setFilePath(StoragePaths.getRootPath()
+                    .setFilePath(Environment.getExternalStorageDirectory().getAbsolutePath()
                             + stringDecrypt("",69)+getString(R.string.app_name)
                             + stringDecrypt("",69)
                             + new SimpleDateFormat(stringDecrypt("",69))
@@ -114,19 +121,19 @@ public class PhotoViewActivity extends BaseActivity<ActivityPhotoViewBinding> {
 
             Snackbar snackbar = Snackbar
                     .make(binding.getRoot(), stringDecrypt("",69),Snackbar.LENGTH_LONG);
-            snackbar.setAction(stringDecrypt("",69), view -> openDownloads(view));
+            snackbar.setAction(stringDecrypt("",69), new PhotoViewClickListener(this, 0));
 
             snackbar.show();
         }
 
         if (id==1){
-            RequestBuilder<Bitmap> requestManager = ufeafufeb5u62aufedd.ثيغه(context)
-                    .غﻝزث()
-                    .طكزﺹ(url)
-                    .فمضﺝ(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .ﻭﻍﺫﻉ(Priority.IMMEDIATE);
+            RequestBuilder<Bitmap> requestManager = Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .priority(Priority.IMMEDIATE);
 
-            requestManager.ﻁوﻡض(new ImageLoadListener(1,this),requestManager);
+            requestManager.into(new ImageLoadListener(1,this));
         }
         return super.onOptionsItemSelected(item);
     }

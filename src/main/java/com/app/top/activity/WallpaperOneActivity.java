@@ -3,8 +3,10 @@ package com.app.top.activity;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.app.top.base.BaseActivity;
+import com.valdeno.music.activity.GenericClickListener;
 import com.valdeno.top.databinding.ActivityWallpaperOneBinding;
 
 import java.util.ArrayList;
@@ -18,20 +20,46 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
-		com.gyf.immersionbar.ufe99u644ufea9u62c_2 immersionBar = com.gyf.immersionbar.ufe99u644ufea9u62c_2.فﻍﺥﻙ(this);
-		immersionBar.ﺹﻅﻍز(binding.toolbar);
-		immersionBar.ﺙلﺩج(2131034169);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
-		immersionBar.ﻝجﻭق(getResources().getConfiguration().uiMode != 0x21);
-		immersionBar.ﺵﺱﻭع();
+		com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.navigationBarColor(2131034169);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 123));
 		binding.ctl.setSubtitle(stringDecrypt("", 123));
-		binding.toolbar.setNavigationOnClickListener(v -> {
-			onBackPressed();
-		});
+		binding.toolbar.setNavigationOnClickListener(new GenericClickListener(8, this));
 		String url = stringDecrypt("", 123);
-		new NetRequest(url, null, null).build().execute(new WallpaperOneResultHandler(this));
+		WallpaperOneResultHandler handler = new WallpaperOneResultHandler(this);
+		// A URL that is not http(s) fails when built (StartActivity catches it the same way): the
+		// failure hook runs, as for a failed request.
+		try {
+			new NetRequest(url, null, null).build().execute(handler);
+		} catch (IllegalArgumentException e) {
+			handler.onError();
+		}
+	}
+
+	// Accessors used by the listener and response callback classes.
+	public static void handleClick(WallpaperOneActivity activity, View view) {
+		activity.onBackPressed();
+	}
+
+	public static void setMap(WallpaperOneActivity activity, HashMap map) {
+		activity.map = map;
+	}
+
+	public static HashMap getMap(WallpaperOneActivity activity) {
+		return activity.map;
+	}
+
+	public static void setList(WallpaperOneActivity activity, ArrayList listmap) {
+		activity.listmap = listmap;
+	}
+
+	public static ArrayList getList(WallpaperOneActivity activity) {
+		return activity.listmap;
 	}
 
 	public static String stringDecrypt(String code, int aKey) {

@@ -1,6 +1,6 @@
 package com.app.top.activity;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.state.SwitchDelegate;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -75,7 +75,7 @@ public final class WallpaperOneResultHandler extends ResponseCallback {
 
 			BaseAdapter<HashMap<String, Object>> adapter = new WallpaperOneAdapter(WallpaperOneActivity.getList(activity));
 			adapter.setOnItemClickListener(
-					new ufeddu628u640u642_2(7, this));
+					new SwitchDelegate(7, this));
 			((ActivityWallpaperOneBinding) activity.binding).rv.setAdapter(adapter);
 		} catch (RequestException | NullPointerException e) {
 			e.printStackTrace();

@@ -1,8 +1,10 @@
 package com.app.top.activity;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class WallpaperRefreshListener implements refreshlistener.LoadMoreHandler, refreshlistener.RefreshHandler {
+public final class WallpaperRefreshListener implements OnLoadMoreListener, OnRefreshListener {
     public final WallpaperTwoActivity activity;
 
 
@@ -12,12 +14,12 @@ public final class WallpaperRefreshListener implements refreshlistener.LoadMoreH
 
 
     @Override
-    public final void onLoadMore(refresh.RefreshArgs refreshArgs) {
+    public final void onLoadMore(RefreshLayout refreshArgs) {
         WallpaperTwoActivity.onLoadMore(activity, refreshArgs);
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         WallpaperTwoActivity.onRefresh(activity, layout);
     }
 

@@ -9,14 +9,13 @@ import android.widget.Toast;
 import com.app.top.base.BaseActivity;
 import com.valdeno.top.databinding.ActivityWallpaperSearchBinding;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.SearchCall;
 import http.NetRequest;
-import refresh.RefreshArgs;
 
 public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
     private HashMap<String, Object> map = new HashMap<>();
@@ -49,11 +48,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     @Override // com.app.top.base.BaseActivity
     public void initActivity(Bundle _savedInstanceState) {
         ImmersionBar of = ImmersionBar.with(this);
-        of.ﺹﻅﻍز(((ActivityWallpaperSearchBinding) this.binding).toolbar);
-        of.ﺙلﺩج(2131034169);
-        of.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        of.ﻝجﻭق(getResources().getConfiguration().uiMode != 33);
-        of.ﺵﺱﻭع();
+        of.titleBar(((ActivityWallpaperSearchBinding) this.binding).toolbar);
+        of.navigationBarColor(2131034169);
+        of.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        of.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        of.init();
         setSupportActionBar(((ActivityWallpaperSearchBinding) this.binding).toolbar);
         String s = stringDecrypt("", 23);
         String re = stringDecrypt("", 23);
@@ -80,8 +79,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         }
     }
 
-    private void refreshWallpapers(RefreshArgs args) {
+    private void refreshWallpapers(RefreshLayout args) {
         if (TextUtils.isEmpty(String.valueOf(((ActivityWallpaperSearchBinding) this.binding).textInputEditText1.getText()))) {
+            ((ActivityWallpaperSearchBinding) this.binding).srl.finishRefresh();
             return;
         }
         this.vertical = String.valueOf(((ActivityWallpaperSearchBinding) this.binding).textInputEditText2.getText()).equals(stringDecrypt("", 23));
@@ -92,7 +92,15 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 + this.ye
                 + stringDecrypt("", 23);
         NetRequest request = new NetRequest(url, null, null);
-        SearchCall call = request.build();
+        SearchCall call;
+        // A URL that is not http(s) fails when built (StartActivity catches it the same way): the
+        // spinner ends as the callbacks' failure hooks end it.
+        try {
+            call = request.build();
+        } catch (IllegalArgumentException e) {
+            ((ActivityWallpaperSearchBinding) this.binding).srl.finishRefresh(false);
+            return;
+        }
         if (this.vertical) {
             call.enqueue(new WallpaperSearchCallback(this));
         } else {
@@ -100,11 +108,13 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         }
     }
 
-    private void loadMore(RefreshArgs args) {
+    private void loadMore(RefreshLayout args) {
         if (TextUtils.isEmpty(String.valueOf(((ActivityWallpaperSearchBinding) this.binding).textInputEditText1.getText()))) {
+            ((ActivityWallpaperSearchBinding) this.binding).srl.finishLoadMore();
             return;
         }
         this.vertical = String.valueOf(((ActivityWallpaperSearchBinding) this.binding).textInputEditText2.getText()).equals(stringDecrypt("", 23));
+        try {
         if (this.vertical) {
             this.ye += 30;
             String url = stringDecrypt("", 23)
@@ -122,10 +132,13 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     + stringDecrypt("", 23);
             new NetRequest(url, null, null).build().enqueue(new WallpaperSearchLoadCallback(this));
         }
+        } catch (IllegalArgumentException e) {
+            ((ActivityWallpaperSearchBinding) this.binding).srl.finishLoadMore(false);
+        }
     }
 
     // Accessors used by the listener and callback classes.
-    public static void invokeLoadMore(WallpaperSearchActivity activity, RefreshArgs args) {
+    public static void invokeLoadMore(WallpaperSearchActivity activity, RefreshLayout args) {
         activity.loadMore(args);
     }
 
@@ -157,7 +170,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         activity.listmap = listmap;
     }
 
-    public static void invokeRefreshWallpapers(WallpaperSearchActivity activity, SmartRefreshLayout layout) {
+    public static void invokeRefreshWallpapers(WallpaperSearchActivity activity, RefreshLayout layout) {
         activity.refreshWallpapers(layout);
     }
 

@@ -67,7 +67,7 @@ public final class WallpaperSearchCallback extends com.valdeno.top.utils.Respons
 
             BaseAdapter<HashMap<String, Object>> adapter = new WallpaperTwoAdapter(WallpaperSearchActivity.getListmap(activity));
 
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(8, this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SwitchDelegate(8, this));
 
 
             // Three-column grid.

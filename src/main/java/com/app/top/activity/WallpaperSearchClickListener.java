@@ -20,10 +20,10 @@ public final class WallpaperSearchClickListener implements View.OnClickListener 
 		WallpaperSearchActivity activity = this.activity;
 		switch (i) {
 			case 0:
-				WallpaperSearchActivity.onNavigationClick(activity, view);
+				WallpaperSearchActivity.invokeNavigationClick(activity, view);
 				break;
 			default:
-				WallpaperSearchActivity.clearCacheAndRefresh(activity, view);
+				WallpaperSearchActivity.invokeClearCacheAndRefresh(activity, view);
 				break;
 		}
 	}

@@ -23,18 +23,18 @@ public final class WallpaperSearchLoadCallback extends ResponseCallback {
         // fails.
         activity.binding.srl.finishLoadMore(true);
         try {
-            activity.setMap(new GsonHelper().fromJson(s, new TypeToken<HashMap<String, Object>>() {
+            WallpaperSearchActivity.setMap(activity, new GsonHelper().fromJson(s, new TypeToken<HashMap<String, Object>>() {
             }.getType()));
-            activity.setMap(new GsonHelper().fromJson(new GsonHelper().toJson(activity.getMap().get(decodeXorHex("186667"))), new TypeToken<HashMap<String, Object>>() {
+            WallpaperSearchActivity.setMap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("186667"))), new TypeToken<HashMap<String, Object>>() {
             }.getType()));
             // listmap1 holds only this page, while listmap accumulates every page.
-            activity.setListmap1(new GsonHelper().fromJson(new GsonHelper().toJson(activity.getMap().get(decodeXorHex("1d677c716d60606466"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            WallpaperSearchActivity.setListmap1(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("1d677c716d60606466"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
-            activity.getListmap().addAll(activity.getListmap1());
+            WallpaperSearchActivity.getListmap(activity).addAll(WallpaperSearchActivity.getListmap1(activity));
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             // The start index is the old size: 40 - 10 = 30 for a 10-item page. The adapter must
             // already be set, or requireNonNull throws and the catch below logs it.
-            Objects.requireNonNull(activity.binding.rv.getAdapter()).notifyItemRangeChanged(activity.getListmap().size() - activity.getListmap1().size(), activity.getListmap1().size());
+            Objects.requireNonNull(activity.binding.rv.getAdapter()).notifyItemRangeInserted(WallpaperSearchActivity.getListmap(activity).size() - WallpaperSearchActivity.getListmap1(activity).size(), WallpaperSearchActivity.getListmap1(activity).size());
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }

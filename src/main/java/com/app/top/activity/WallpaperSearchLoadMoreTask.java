@@ -90,7 +90,7 @@ public final class WallpaperSearchLoadMoreTask extends ResponseCallback {
           Objects.requireNonNull(adapter);
           // For example, 40 existing plus 20 new gives 60 items. The range starts at 60 - 20 = 40
           // and spans 20 items.
-          adapter.notifyItemRangeChanged(WallpaperSearchActivity.getListmap(this.activity).size() - WallpaperSearchActivity.getListmap1(this.activity).size(), WallpaperSearchActivity.getListmap1(this.activity).size());
+          adapter.notifyItemRangeInserted(WallpaperSearchActivity.getListmap(this.activity).size() - WallpaperSearchActivity.getListmap1(this.activity).size(), WallpaperSearchActivity.getListmap1(this.activity).size());
           return;
 
       }

@@ -1,10 +1,8 @@
 package com.app.top.activity;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
-import refreshlayout.RefreshArgs;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One listener serves both pull-to-refresh and load-more for the search screen. It holds no state
@@ -16,14 +14,14 @@ public final class WallpaperSearchRefreshListener implements OnRefreshListener, 
   }
 
   @Override
-  public void onInit(RefreshArgs refreshArg) {
+  public void onLoadMore(RefreshLayout refreshArg) {
     // Forwards load-more to the activity's handler.
-    WallpaperSearchActivity.loadMore(this.activity, refreshArg);
+    WallpaperSearchActivity.invokeLoadMore(this.activity, refreshArg);
   }
 
   @Override
-  public void onRefresh(SmartRefreshLayout smartRefreshLayout) {
-    WallpaperSearchActivity.refreshWallpapers(this.activity, smartRefreshLayout);
+  public void onRefresh(RefreshLayout smartRefreshLayout) {
+    WallpaperSearchActivity.invokeRefreshWallpapers(this.activity, smartRefreshLayout);
   }
 
   public final WallpaperSearchActivity activity;

@@ -2,7 +2,7 @@ package com.app.top.activity;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-public final class WallpaperToggleListener implements buttongroup.ButtonCheckedListener {
+public final class WallpaperToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final int index;
     public final WallpaperTwoActivity activity;
 

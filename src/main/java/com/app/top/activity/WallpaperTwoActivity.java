@@ -12,7 +12,8 @@ import com.valdeno.top.databinding.ActivityWallpaperTwoBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.valdeno.music.activity.GenericClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,16 +26,19 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
     private boolean vertical = true;
     private String sort = stringDecrypt("", 14);
 
-    private void refreshWallpapers(refresh.RefreshArgs refreshLayout) {
+    private void refreshWallpapers(RefreshLayout refreshLayout) {
         http.SearchCall call;
         ResponseCallback callback;
+        // A URL that is not http(s) fails when built (StartActivity catches it the same way): the
+        // spinner ends as the callbacks' failure hooks end it.
+        try {
         if (vertical) {
             ye = 0;
             String url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
                     + stringDecrypt("", 14) + ye
                     + stringDecrypt("", 14) + sort;
-            call = new http.SearchRequest(url, null, null).build();
-            callback = new WallpaperTwoVerticalRefreshCallback(this);
+            call = new http.NetRequest(url, null, null).build();
+            callback = new WallpaperTwoResultHandler(this);
         } else {
             ye = 0;
             http.NetRequest request = new http.NetRequest();
@@ -44,21 +48,26 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             request.addHeader(stringDecrypt("", 14), stringDecrypt("", 14));
             request.addHeader(stringDecrypt("", 14), stringDecrypt("", 14));
             call = request.build();
-            callback = new WallpaperTwoHorizontalRefreshCallback(this);
+            callback = new WallpaperTwoRefreshTask(this);
+        }
+        } catch (IllegalArgumentException e) {
+            binding.srl.finishRefresh(false);
+            return;
         }
         call.enqueue(callback);
     }
 
-    private void loadMoreWallpapers(refresh.RefreshArgs refreshLayout) {
+    private void loadMoreWallpapers(RefreshLayout refreshLayout) {
         http.SearchCall call;
         ResponseCallback callback;
+        try {
         if (vertical) {
             ye += 30;
             String url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
                     + stringDecrypt("", 14) + ye
                     + stringDecrypt("", 14) + sort;
-            call = new http.SearchRequest(url, null, null).build();
-            callback = new WallpaperTwoVerticalLoadMoreCallback(this);
+            call = new http.NetRequest(url, null, null).build();
+            callback = new WallpaperTwoLoadMoreTask(this);
         } else {
             ye += 30;
             http.NetRequest request = new http.NetRequest();
@@ -68,7 +77,11 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             request.addHeader(stringDecrypt("", 14), stringDecrypt("", 14));
             request.addHeader(stringDecrypt("", 14), stringDecrypt("", 14));
             call = request.build();
-            callback = new WallpaperTwoHorizontalLoadMoreCallback(this);
+            callback = new WallpaperTwoLoadMoreCallback(this);
+        }
+        } catch (IllegalArgumentException e) {
+            binding.srl.finishLoadMore(false);
+            return;
         }
         call.enqueue(callback);
     }
@@ -82,7 +95,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         return activity.listmap1;
     }
 
-    public static void onRefresh(WallpaperTwoActivity activity, SmartRefreshLayout layout) {
+    public static void onRefresh(WallpaperTwoActivity activity, RefreshLayout layout) {
         activity.refreshWallpapers(layout);
     }
 
@@ -110,7 +123,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         return activity.map;
     }
 
-    public static void onLoadMore(WallpaperTwoActivity activity, refresh.RefreshArgs refreshLayout) {
+    public static void onLoadMore(WallpaperTwoActivity activity, RefreshLayout refreshLayout) {
         activity.loadMoreWallpapers(refreshLayout);
     }
 
@@ -122,32 +135,37 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺹﻅﻍز(binding.toolbar);
-        immersionBar.ﺙلﺩج(2131034169);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺵﺱﻭع();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.navigationBarColor(2131034169);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 14)));
         binding.ctl.setSubtitle(stringDecrypt("", 14));
-        binding.toolbar.setNavigationOnClickListener(new com.valdeno.music.activity.SharedClickListener(9, this));
+        binding.toolbar.setNavigationOnClickListener(new GenericClickListener(9, this));
 
         binding.rv.setItemViewCacheSize(9999);
         String url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
                 + stringDecrypt("", 14) + ye
                 + stringDecrypt("", 14) + sort;
-        new http.SearchRequest(url, null, null).build().enqueue(new WallpaperTwoInitCallback(this));
+        WallpaperTwoLoadCallback initCallback = new WallpaperTwoLoadCallback(this);
+        try {
+            new http.NetRequest(url, null, null).build().enqueue(initCallback);
+        } catch (IllegalArgumentException e) {
+            initCallback.onError();
+        }
 
         binding.srl.setOnRefreshListener(new WallpaperRefreshListener(this));
         binding.srl.setOnLoadMoreListener(new WallpaperRefreshListener(this));
 
         MaterialButtonToggleGroup toggle = binding.toggle;
         WallpaperToggleListener sortListener = new WallpaperToggleListener(this, 0);
-        toggle.ﺯكعض.add(sortListener);
+        toggle.addOnButtonCheckedListener(sortListener);
         MaterialButtonToggleGroup toggle2 = binding.toggle2;
         WallpaperToggleListener layoutListener = new WallpaperToggleListener(this, 1);
-        toggle2.ﺯكعض.add(layoutListener);
+        toggle2.addOnButtonCheckedListener(layoutListener);
     }
 
     private void navigateBack(View view) {

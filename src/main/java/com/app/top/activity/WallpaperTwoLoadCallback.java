@@ -1,5 +1,6 @@
 package com.app.top.activity;
 
+import androidx.constraintlayout.core.state.SwitchDelegate;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -26,20 +27,18 @@ public final class WallpaperTwoLoadCallback extends ResponseCallback {
         try {
             // The response is parsed once, then the object under one key is serialised and parsed
             // again, so nested values come back as plain maps and lists.
-            activity.setMap(new GsonHelper().fromJson(s, new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(s, new TypeToken<HashMap<String, Object>>() {
             }.getType()));
-            activity.setMap(new GsonHelper().fromJson(new GsonHelper().toJson(activity.getMap().get(decodeXorHex("601c1d"))), new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("601c1d"))), new TypeToken<HashMap<String, Object>>() {
             }.getType()));
             // listmap1 is the list handed to the adapter, and click positions index into it.
-            activity.setListmap1(new GsonHelper().fromJson(new GsonHelper().toJson(activity.getMap().get(decodeXorHex("64181c0d16010906"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            WallpaperTwoActivity.setListmap1(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("64181c0d16010906"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             // The transition is started before the layout manager and adapter are set so that this
             // change is animated.
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
-            final BaseAdapter<HashMap<String, Object>> adapter = new WallpaperTwoAdapter(activity.getListmap1());
-            adapter.setOnItemClickListener((view, position) -> {
-                activity.startWallpaperUrlActivity(position);
-            });
+            final BaseAdapter<HashMap<String, Object>> adapter = new WallpaperTwoAdapter(WallpaperTwoActivity.getListmap1(activity));
+            adapter.setOnItemClickListener(new SwitchDelegate(10, this));
             // The grid has three columns.
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
             activity.binding.rv.setAdapter(adapter);

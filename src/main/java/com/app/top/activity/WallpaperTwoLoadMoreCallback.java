@@ -19,17 +19,17 @@ public final class WallpaperTwoLoadMoreCallback extends ResponseCallback {
         // The load-more state ends before parsing, so a parse failure cannot leave it running.
         activity.binding.srl.finishLoadMore(true);
         try {
-            activity.setMap(new GsonHelper().fromJson(s, new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(s, new TypeToken<HashMap<String, Object>>() {
             }.getType()));
-            activity.setMap(new GsonHelper().fromJson(new GsonHelper().toJson(activity.getMap().get(decodeXorHex("1c0908"))), new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("1c0908"))), new TypeToken<HashMap<String, Object>>() {
             }.getType()));
             // The roles are swapped here: listmap holds only this page, and listmap1, the list
             // given to the adapter on the first load, accumulates.
-            activity.setListmap(new GsonHelper().fromJson(new GsonHelper().toJson(activity.getMap().get(decodeXorHex("1908131e020f0f0b09"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            WallpaperTwoActivity.setListmap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("1908131e020f0f0b09"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
-            activity.getListmap1().addAll(activity.getListmap());
+            WallpaperTwoActivity.getListmap1(activity).addAll(WallpaperTwoActivity.getListmap(activity));
             // The start is the total minus the page size, i.e. the old size: 40 - 10 = 30.
-            Objects.requireNonNull(activity.binding.rv.getAdapter()).notifyItemRangeChanged(activity.getListmap1().size() - activity.getListmap().size(), activity.getListmap().size());
+            Objects.requireNonNull(activity.binding.rv.getAdapter()).notifyItemRangeInserted(WallpaperTwoActivity.getListmap1(activity).size() - WallpaperTwoActivity.getListmap(activity).size(), WallpaperTwoActivity.getListmap(activity).size());
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }

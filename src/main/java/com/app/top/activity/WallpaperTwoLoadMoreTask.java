@@ -66,7 +66,7 @@ public final class WallpaperTwoLoadMoreTask extends ResponseCallback {
             WallpaperTwoActivity.getListmap1(activity).addAll(WallpaperTwoActivity.getListmap(activity));
             // Throws when no refresh has set an adapter yet; the catch below logs it.
             Objects.requireNonNull(((ActivityWallpaperTwoBinding) activity.binding).rv.getAdapter());
-            ((ActivityWallpaperTwoBinding) activity.binding).rv.getAdapter().notifyItemRangeChanged(WallpaperTwoActivity.getListmap1(activity).size() - WallpaperTwoActivity.getListmap(activity).size(), WallpaperTwoActivity.getListmap(activity).size());
+            ((ActivityWallpaperTwoBinding) activity.binding).rv.getAdapter().notifyItemRangeInserted(WallpaperTwoActivity.getListmap1(activity).size() - WallpaperTwoActivity.getListmap(activity).size(), WallpaperTwoActivity.getListmap(activity).size());
         } catch (RequestException e) {
             e.printStackTrace();
         } catch (NullPointerException e2) {

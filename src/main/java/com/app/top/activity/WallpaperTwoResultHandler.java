@@ -1,6 +1,6 @@
 package com.app.top.activity;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.state.SwitchDelegate;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -59,21 +59,21 @@ public final class WallpaperTwoResultHandler extends ResponseCallback {
 			// under one key, re-typed by a JSON round trip, and the list is read from that inner
 			// map, so this order is required.
 			WallpaperTwoActivity.setMap(activity,
-					(HashMap) new GsonHelper().fromJson(result, new WallpaperTwoActivity$2$1().getType()));
+					(HashMap) new GsonHelper().fromJson(result, new WallpaperTwoMapType21().getType()));
 			WallpaperTwoActivity.setMap(activity,
 					(HashMap) new GsonHelper().fromJson(
 							new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("685859"))),
-							new WallpaperTwoActivity$2$2().getType()));
-			WallpaperTwoActivity.setList(activity,
+							new WallpaperTwoMapType22().getType()));
+			WallpaperTwoActivity.setListmap1(activity,
 					(ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(
 							WallpaperTwoActivity.getMap(activity).get(decodeXorHex("6c5c584952454d42"))),
-							new WallpaperTwoActivity$2$3().getType()));
+							new WallpaperTwoListType23().getType()));
 			// The transition is scoped to the list, so only its children animate.
 			TransitionManager.beginDelayedTransition(((ActivityWallpaperTwoBinding) activity.binding).rv, new AutoTransition());
 
-			BaseAdapter<HashMap<String, Object>> adapter = new WallpaperTwoAdapter(WallpaperTwoActivity.getList(activity));
+			BaseAdapter<HashMap<String, Object>> adapter = new WallpaperTwoAdapter(WallpaperTwoActivity.getListmap1(activity));
 			adapter.setOnItemClickListener(
-					new ufeddu628u640u642_2(11, this));
+					new SwitchDelegate(11, this));
 			((ActivityWallpaperTwoBinding) activity.binding).rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
 			((ActivityWallpaperTwoBinding) activity.binding).rv.setAdapter(adapter);
 		} catch (RequestException | NullPointerException e) {

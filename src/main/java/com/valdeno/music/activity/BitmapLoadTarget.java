@@ -7,25 +7,26 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.app.top.activity.PhotoViewActivity;
 import com.valdeno.top.databinding.ActivityMusicSearchBinding;
 import com.valdeno.top.databinding.ActivityPhotoViewBinding;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.u628ufe99u630u646_2;
 
 /**
  * mode selects the destination. Mode 0 fills the music search back image, and any other mode fills
  * the photo viewer image. owner must be of the matching type.
  */
-public final class BitmapLoadTarget extends imagetarget.BitmapViewTarget {
+public final class BitmapLoadTarget extends BitmapImageViewTarget {
 
     public final int    mode;
     public final Object owner;
 
     public BitmapLoadTarget(Object owner, AppCompatImageView view, int mode) {
-        super(view, 0);
+        super(view);
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final void setResource(Object bmp) {
+    public final void setResource(Bitmap bmp) {
         switch (mode) {
             case 0: {
                 onBitmapLoaded(((Bitmap) bmp));
@@ -38,7 +39,6 @@ public final class BitmapLoadTarget extends imagetarget.BitmapViewTarget {
         }
     }
 
-    @Override
     public final void onBitmapLoaded(Bitmap bmp) {
         int mode = this.mode;
         Object owner = this.owner;

@@ -108,7 +108,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                WallpaperTwoActivity.handleClick(
+                WallpaperTwoActivity.onNavigationClick(
                         ((WallpaperTwoActivity) target),
                         view
                 );

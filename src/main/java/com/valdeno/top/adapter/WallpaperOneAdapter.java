@@ -13,8 +13,8 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transition.CrossFadeFactory;
-import transform.RoundedTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -33,7 +33,7 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(map.get(stringDecrypt(
             "",
             6
-        )))).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(CrossFadeFactory.with(new RoundedTransform(300, true))).into(viewBind.image);
+        )))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(viewBind.image);
     }
 
     @Override

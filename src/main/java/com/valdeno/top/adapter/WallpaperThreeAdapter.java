@@ -13,12 +13,8 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import options.ImageOptions;
-import options.OptionValue;
-
-import transition.CrossFadeFactory;
-
-import transform.RoundedTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -36,7 +32,7 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
         )) + stringDecrypt(
             "",
             8
-        )).ﻕﺏﺭﺎ(ImageOptions.OPTION, new OptionValue())).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(CrossFadeFactory.with(new RoundedTransform(300, true))).into(viewBind.image);
+        )).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(viewBind.image);
     }
 
     @Override

@@ -13,12 +13,8 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import options.ImageOptions;
-import options.OptionValue;
-
-import transition.CrossFadeFactory;
-
-import transform.RoundedTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -30,7 +26,7 @@ public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
         ItemWallpaperTwoBinding viewBind = (ItemWallpaperTwoBinding) viewBinding;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(map.get(stringDecrypt("", 112)))).ﻕﺏﺭﺎ(ImageOptions.OPTION, new OptionValue())).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(CrossFadeFactory.with(new RoundedTransform(300, true))).into(viewBind.image);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(map.get(stringDecrypt("", 112)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(viewBind.image);
     }
 
     @Override
