@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.app.top.activity.PhotoViewActivity;
 import com.valdeno.top.databinding.ActivityMusicSearchBinding;
 import com.valdeno.top.databinding.ActivityPhotoViewBinding;
-import com.bumptech.glide.u628ufe99u630u646_2;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.u628ufe99u630u646_2;
 
 /**
  * mode selects the destination. Mode 0 fills the music search back image, and any other mode fills
