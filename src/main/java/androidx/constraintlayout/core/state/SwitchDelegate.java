@@ -4,16 +4,8 @@ import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.view.Display;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.AccessibilityManagerCompat;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.Fragment;
 
 import com.valdeno.music.activity.MusicSearchActivity;
@@ -37,74 +29,16 @@ import com.app.top.fragment.AppListCallback;
 import com.app.top.fragment.AppListClickCallback;
 import com.app.top.fragment.HomeOneDataHandler;
 import com.app.top.fragment.HomeOneFragment;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.navigation.AppListLoadCallback;
-import com.google.android.material.search.SearchBar;
 
 import java.util.HashMap;
-import java.util.List;
-import java.util.regex.Pattern;
-
-import callback.ErrorCallback;
-
-import consumer.ValueConsumer;
-
-import events.AppListHost;
-import events.ListenerEvent;
-
-import mapping.MappedResult;
-
-import matcher.JsonMatcher;
-import matcher.MatchEvaluator;
-import matcher.MatchException;
-import matcher.PatternHolder;
-
-import metadata.MetadataItem;
-
-import model.ItemMapper;
-import model.ModelHolder;
-
-import player.DeviceInfoHolder;
-import player.ListHolder;
-import player.MetadataHolder;
-import player.PlaybackHolder;
-import player.PlayerEvents;
-import player.PlayerListener;
-import player.TextHolder;
-import player.TrackHolder;
-import player.ViewState;
-
-import provider.ProvidedItem;
-
-import rule.ParserRule;
-
-import store.StoredItem;
-
-import text.CueHolder;
-
-import timing.ReleaseTimeAdjuster;
-import timing.ReleaseTimeParams;
-
-import utils.AppListFallbackCallback;
-import utils.ErrorCodes;
-import utils.InputValue;
-import utils.Logger;
-import com.valdeno.top.utils.ResponseCallback;
-
-import video.JsonParseException;
-import video.ReleaseState;
-
-import widget.TextViewHolder;
 
 /**
- * Shared callback object: {@code tag} selects which behavior a method runs,
+ * Shared item-click callback: {@code tag} selects which behavior onItemClick runs,
  * {@code payload} holds the captured object it works on.
  */
-public final class SwitchDelegate implements Interpolator, InputConnectionCompat.OnCommitContentListener, ValueConsumer, OnItemClickListener, AppListLoadCallback, AppListFallbackCallback, ResponseCallback, ReleaseTimeAdjuster, MatchEvaluator, ListenerEvent, AppListHost, AccessibilityViewCommand, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
+public final class SwitchDelegate implements OnItemClickListener {
     /**
-     * Selects the branch inside each interface method. The same number means different things in
-     * different methods, for example 3 in onItemClick and in onTouchExplorationStateChanged. Any
-     * number a method does not list falls into its default branch.
+     * Selects the branch inside onItemClick. Any number it does not list falls into its default branch.
      */
     public final int tag;
     /**
@@ -116,12 +50,6 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
     public SwitchDelegate(int i, Object obj) {
         this.tag = i;
         this.payload = obj;
-    }
-
-    @Override
-    public float getInterpolation(float f) {
-        // The payload must be a String. Each input fraction is passed with it to Transition.
-        return Transition.ﺵﺱﻭع((String) this.payload, f);
     }
 
     @Override
@@ -309,171 +237,6 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
                 fragment.context.startActivity(intent, options.toBundle());
                 return;
             }
-        }
-    }
-
-    @Override
-    public boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle opts) {
-        // The payload must be the View that receives the committed content.
-        return InputConnectionCompat.ﻝبـق((View) this.payload, info, flags, opts);
-    }
-
-    @Override
-    public void onTouchExplorationStateChanged(boolean enabled) {
-        // Tag 3 hands the change to SearchBar. Every other tag expects a TextViewHolder.
-        switch (this.tag) {
-            case 3:
-                SearchBar.ﻝبـق((SearchBar) this.payload, enabled);
-                return;
-            default:
-                TextView view = ((TextViewHolder) this.payload).textView;
-                // Only a TextView that exists and has input type 0 is changed. A missing or
-                // editable TextView is left alone.
-                if (view == null || view.getInputType() != 0) {
-                    return;
-                }
-                // With touch exploration on, the view is set to IMPORTANT_FOR_ACCESSIBILITY_NO
-                // (2). With it off, the view is set to YES (1).
-                ViewCompat.setImportantForAccessibility(((TextViewHolder) this.payload).view, enabled ? 2 : 1);
-                return;
-        }
-    }
-
-    @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments viewCommandArguments) {
-        // The payload must be the BottomSheetDragHandleView that performs the command.
-        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) this.payload, view, viewCommandArguments);
-    }
-
-    @Override
-    public void accept(Object obj) {
-        // The payload holds the error, and the argument is the receiver. Both casts fail if the
-        // pairing is reversed.
-        Exception e = (Exception) this.payload;
-        ((ErrorCallback) obj).onError(e);
-    }
-
-    @Override
-    public int evaluate(Object obj) {
-        TextHolder textHolder = (TextHolder) this.payload;
-        JsonMatcher matcher = (JsonMatcher) obj;
-        // static read; makes sure PatternHolder is initialized
-        Pattern pattern = PatternHolder.pattern;
-        // Returns 1 on a match and 0 on no match. It returns -1 only when matches throws
-        // MatchException.
-        int result = -1;
-        try {
-            result = matcher.matches(textHolder) ? 1 : 0;
-        } catch (MatchException ignored) {
-        }
-        return result;
-    }
-
-    public void updateRefreshRate(Display display) {
-        long offset;
-        ReleaseState releaseState = (ReleaseState) this.payload;
-        releaseState.getClass();
-        if (display != null) {
-            // Frame duration in nanoseconds. At 60 Hz, 1E9 / 60 gives 16,666,666 ns, and the cast
-            // to long drops the fraction.
-            long refreshRate = (long) (1E09 / display.getRefreshRate());
-            releaseState.frameTime = refreshRate;
-            // The offset is 80% of one frame. At 60 Hz, 16,666,666 * 80 / 100 gives 13,333,332 ns.
-            // Multiplying before dividing keeps the remainder from being lost.
-            offset = (refreshRate * 80L) / 100L;
-        } else {
-            Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            // Without a display, both fields get the same sentinel, Long.MIN_VALUE + 1, so the
-            // frame time and the offset always agree.
-            offset = -9223372036854775807L;
-            releaseState.frameTime = -9223372036854775807L;
-        }
-        // The computed offset goes into releaseState.tag, not frameTime. Both fields are written
-        // on every call.
-        releaseState.tag = offset;
-    }
-
-    @Override
-    public long adjustReleaseTime(long releaseTime) {
-        ReleaseTimeParams releaseTimeParams = (ReleaseTimeParams) this.payload;
-        // Scales releaseTime by timebase / 1,000,000 and then clamps it to [0, durationUs - 1].
-        // For example, releaseTime 2,000,000 with timebase 48,000 gives 96,000 before clamping.
-        // The multiplication comes first so the integer division does not truncate early.
-        return ErrorCodes.clamp(releaseTime * releaseTimeParams.timebase / 1000000L, 0L, releaseTimeParams.durationUs - 1L);
-    }
-
-    @Override
-    public Object get() {
-        // Tags 0 to 4 return the payload itself after a type check. Any other tag returns the
-        // value field of a PlayerEvents payload.
-        switch (this.tag) {
-            case 0:
-                return (ListHolder) this.payload;
-            case 1:
-                return (ProvidedItem) this.payload;
-            case 2:
-                return (ParserRule) this.payload;
-            case 3:
-                return (TrackHolder) this.payload;
-            case 4:
-                return (StoredItem) this.payload;
-            default:
-                return ((PlayerEvents) this.payload).value;
-        }
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        // Neither branch transforms anything. The casts only check the argument and payload types.
-        switch (this.tag) {
-            case 0: {
-                MappedResult result = (MappedResult) this.payload;
-                InputValue input = (InputValue) obj;
-                // Returns the stored result no matter what input is given.
-                return result;
-            }
-            default: {
-                ItemMapper mapper = (ItemMapper) this.payload;
-                ModelHolder holder = (ModelHolder) obj;
-                // Dereferences the mapper so a null payload fails here. The holder is then
-                // returned unchanged.
-                mapper.getClass();
-                return holder;
-            }
-        }
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        // Tags 18 to 23 each call one listener method with the payload. Any other tag reports the
-        // payload through onVideoSizeChanged.
-        switch (this.tag) {
-            case 18: {
-                MetadataHolder metadataHolder = (MetadataHolder) this.payload;
-                PlayerListener listener = (PlayerListener) obj;
-                // static read; makes sure PlaybackHolder is initialized
-                int state = PlaybackHolder.state;
-                listener.onMediaMetadataChanged(metadataHolder);
-                return;
-            }
-            case 19:
-                ((PlayerListener) obj).onCues((List) this.payload);
-                return;
-            case 20:
-                ((PlayerListener) obj).onCues((CueHolder) this.payload);
-                return;
-            case 21:
-                ((PlayerListener) obj).onMediaMetadataChanged(((ViewState) this.payload).tag.value);
-                return;
-            case 22:
-                ((PlayerListener) obj).onMetadata((MetadataItem) this.payload);
-                return;
-            case 23:
-                ((PlayerListener) obj).onDeviceInfoChanged((DeviceInfoHolder) this.payload);
-                return;
-            default:
-                ((PlayerListener) obj).onVideoSizeChanged((JsonParseException) this.payload);
-                return;
         }
     }
 }
