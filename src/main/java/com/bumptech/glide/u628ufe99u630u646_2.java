@@ -97,7 +97,7 @@ public final class u628ufe99u630u646_2 {
         try {
             view.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                     new int[] {Color.parseColor(startColor), Color.parseColor(endColor)}));
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

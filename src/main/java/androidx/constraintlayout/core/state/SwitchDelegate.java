@@ -34,9 +34,9 @@ import com.app.top.activity.WallpaperTwoRefreshTask;
 import com.app.top.activity.WallpaperTwoResultHandler;
 import com.app.top.base.OnItemClickListener;
 import com.app.top.fragment.AppListCallback;
-import com.app.top.fragment.AppListClickCallback;
 import com.app.top.fragment.HomeOneDataHandler;
 import com.app.top.fragment.HomeOneFragment;
+import com.app.top.fragment.LanzouListCallback;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.navigation.AppListLoadCallback;
 import com.google.android.material.search.SearchBar;
@@ -249,47 +249,47 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
                 callback.getClass();
                 // The intent is started only when the first key equals the expected value and the
                 // second field does not contain the given text. Otherwise nothing is launched.
-                if (String.valueOf(map.get(AppListCallback.decode("1d020b07")))
-                        .equals(AppListCallback.decode("00030118"))
-                        && !String.valueOf(map.get(AppListCallback.decode("1a051c10")))
-                        .contains(AppListCallback.decode("8868097b47154b5905"))) {
+                if (String.valueOf(map.get(AppListCallback.stringDecrypt("1d020b07")))
+                        .equals(AppListCallback.stringDecrypt("00030118"))
+                        && !String.valueOf(map.get(AppListCallback.stringDecrypt("1a051c10")))
+                        .contains(AppListCallback.stringDecrypt("8868097b47154b5905"))) {
                     // Any exception from building or starting the intent, such as no activity
                     // handling it, is caught and printed so the click does not crash.
                     try {
                         Intent intent = new Intent();
-                        intent.setAction(AppListCallback.decode("0f17120e051e15525f1f0209130242571a0f051e19586007140a"));
-                        intent.setData(Uri.parse(String.valueOf(map.get(AppListCallback.decode("1b1f06")))));
-                        callback.fragment.context.startActivity(intent);
+                        intent.setAction(AppListCallback.stringDecrypt("0f17120e051e15525f1f0209130242571a0f051e19586007140a"));
+                        intent.setData(Uri.parse(String.valueOf(map.get(AppListCallback.stringDecrypt("1b1f06")))));
+                        callback.task.fragment.context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    String.valueOf(map.get(AppListCallback.decode("1a051c10")))
-                            .contains(AppListCallback.decode("8868097b47154b5905"));
+                    String.valueOf(map.get(AppListCallback.stringDecrypt("1a051c10")))
+                            .contains(AppListCallback.stringDecrypt("8868097b47154b5905"));
                 }
                 return;
             }
             case 14: {
-                AppListClickCallback callback = (AppListClickCallback) this.payload;
+                LanzouListCallback callback = (LanzouListCallback) this.payload;
                 HashMap map = (HashMap) obj;
                 callback.getClass();
-                // Same launch rule as tag 13, applied to AppListClickCallback.
-                if (String.valueOf(map.get(AppListClickCallback.decode("79545d51")))
-                        .equals(AppListClickCallback.decode("6455574e"))
-                        && !String.valueOf(map.get(AppListClickCallback.decode("7e534a46")))
-                        .contains(AppListClickCallback.decode("ec3e5f2d11431d0f53"))) {
+                // Same launch rule as tag 13, applied to LanzouListCallback.
+                if (String.valueOf(map.get(LanzouListCallback.decodeXorHex("79545d51")))
+                        .equals(LanzouListCallback.decodeXorHex("6455574e"))
+                        && !String.valueOf(map.get(LanzouListCallback.decodeXorHex("7e534a46")))
+                        .contains(LanzouListCallback.decodeXorHex("ec3e5f2d11431d0f53"))) {
                     // Any failure to start the intent is caught and printed rather than thrown.
                     try {
                         Intent intent = new Intent();
-                        intent.setAction(AppListClickCallback.decode("6b414458534843040949545f455414014c5953484f0e3651425c"));
-                        intent.setData(Uri.parse(String.valueOf(map.get(AppListClickCallback.decode("7f4950")))));
-                        callback.fragment.context.startActivity(intent);
+                        intent.setAction(LanzouListCallback.decodeXorHex("6b414458534843040949545f455414014c5953484f0e3651425c"));
+                        intent.setData(Uri.parse(String.valueOf(map.get(LanzouListCallback.decodeXorHex("7f4950")))));
+                        callback.lanzouReq.fragment.context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    String.valueOf(map.get(AppListClickCallback.decode("7e534a46")))
-                            .contains(AppListClickCallback.decode("ec3e5f2d11431d0f53"));
+                    String.valueOf(map.get(LanzouListCallback.decodeXorHex("7e534a46")))
+                            .contains(LanzouListCallback.decodeXorHex("ec3e5f2d11431d0f53"));
                 }
                 return;
             }
@@ -302,10 +302,10 @@ public final class SwitchDelegate implements Interpolator, InputConnectionCompat
                 // Unlike the activity branches, the fragment's context is passed to
                 // makeSceneTransitionAnimation directly, without a cast to Activity.
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(fragment.context, view,
-                        HomeOneDataHandler.decode("7f7e6b77656265657e79"));
+                        HomeOneDataHandler.decodeXorHex("7f7e6b77656265657e79"));
                 Intent intent = new Intent(fragment.context, BrowserActivity.class);
-                intent.putExtra(HomeOneDataHandler.decode("7e7f66"),
-                        String.valueOf(map.get(HomeOneDataHandler.decode("7e7f66"))));
+                intent.putExtra(HomeOneDataHandler.decodeXorHex("7e7f66"),
+                        String.valueOf(map.get(HomeOneDataHandler.decodeXorHex("7e7f66"))));
                 fragment.context.startActivity(intent, options.toBundle());
                 return;
             }

@@ -26,24 +26,29 @@ public class AllToolFragment extends BaseFragment<FragmentAllToolBinding> {
     public void lazyLoad() {
 
         // Chips are inflated on a worker thread and added to the groups on the UI thread
-        Executors.newSingleThreadExecutor().execute(() -> {
+        Executors.newSingleThreadExecutor().execute(new AllToolRunnable(this, 1));
+
+    }
+
+    private void populateChips() {
             for (String s : oneTools.split(stringDecrypt("", 99))) {
                 Chip chip = (Chip) context.getLayoutInflater()
                         .inflate(2131427433, binding.oneGroup, false);
                 chip.setText(s);
-                chip.setOnClickListener(view -> {
-                });
-                context.runOnUiThread(() -> binding.oneGroup.addView(chip));
+                chip.setOnClickListener(AllToolFragment::onFirstPlaceholderClick);
+                context.runOnUiThread(new AllToolChipRunnable(this, chip, 0));
             }
             for (String s : twoTools.split(stringDecrypt("", 99))) {
                 Chip chip = (Chip) context.getLayoutInflater()
                         .inflate(2131427433, binding.twoGroup, false);
                 chip.setText(s);
-                chip.setOnClickListener(view -> {
-                });
-                context.runOnUiThread(() -> binding.twoGroup.addView(chip));
+                chip.setOnClickListener(AllToolFragment::onSecondPlaceholderClick);
+                context.runOnUiThread(new AllToolChipRunnable(this, chip, 1));
             }
-            context.runOnUiThread(() -> {
+            context.runOnUiThread(new AllToolRunnable(this, 0));
+    }
+
+    private void showToolCounts() {
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 binding.oneGroupCard.setVisibility(View.VISIBLE);
                 binding.oneImg.setVisibility(View.GONE);
@@ -55,9 +60,29 @@ public class AllToolFragment extends BaseFragment<FragmentAllToolBinding> {
                 binding.twoText.setVisibility(View.VISIBLE);
                 binding.twoText.setText(stringDecrypt("", 99) + twoTools.split(stringDecrypt("", 99)).length
                         + stringDecrypt("", 99));
-            });
-        });
+    }
 
+    // Static entry points called by the click listeners and runnables.
+    public static void populateChips(AllToolFragment fragment) {
+        fragment.populateChips();
+    }
+
+    public static void showToolCounts(AllToolFragment fragment) {
+        fragment.showToolCounts();
+    }
+
+    public static void addChipToOneGroup(AllToolFragment fragment, Chip chip) {
+        fragment.binding.oneGroup.addView(chip);
+    }
+
+    public static void addChipToTwoGroup(AllToolFragment fragment, Chip chip) {
+        fragment.binding.twoGroup.addView(chip);
+    }
+
+    public static void onFirstPlaceholderClick(View view) {
+    }
+
+    public static void onSecondPlaceholderClick(View view) {
     }
 
     public static String stringDecrypt(String xmlString, int key) {

@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 
 import json.GsonHelper;
@@ -29,15 +28,15 @@ public final class AppListFallbackCallback extends ResponseCallback {
             controller.binding.srl.finishLoadMore(true);
             AppListLanzouFragment.setMap1(controller.fragment, new GsonHelper().fromJson(responseString, new TypeToken<HashMap<String, Object>>() {}.getType()));
             // The value under one key is written back to JSON and read again, which turns it into
-            // a list of string maps.
-            AppListLanzouFragment.setListmap1(controller.fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap1(controller.fragment).get(decodeConstant())), new TypeToken<ArrayList<Map<String, String>>>() {}.getType()));
+            // a list of maps of the type the list adapter binds.
+            AppListLanzouFragment.setListmap1(controller.fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap1(controller.fragment).get(decodeConstant())), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             // This must start before the data changes so that the change is animated.
             TransitionManager.beginDelayedTransition(controller.binding.rv, new AutoTransition());
             AppListLanzouFragment.getListmap(controller.fragment).addAll(AppListLanzouFragment.getListmap1(controller.fragment));
             // The start index is the first appended item: 20 old items plus 10 new ones give a
             // size of 30, so the range starts at 30 - 10 = 20 with count 10. A missing adapter
             // throws here and lands in the catch.
-            Objects.requireNonNull(controller.binding.rv.getAdapter()).notifyItemRangeChanged(AppListLanzouFragment.getListmap(controller.fragment).size() - AppListLanzouFragment.getListmap1(controller.fragment).size(), AppListLanzouFragment.getListmap1(controller.fragment).size());
+            Objects.requireNonNull(controller.binding.rv.getAdapter()).notifyItemRangeInserted(AppListLanzouFragment.getListmap(controller.fragment).size() - AppListLanzouFragment.getListmap1(controller.fragment).size(), AppListLanzouFragment.getListmap1(controller.fragment).size());
         } catch (RequestException | NullPointerException e) {
 
             // Only RequestException and NullPointerException are caught; any other exception

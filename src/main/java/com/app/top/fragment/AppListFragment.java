@@ -8,13 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.top.base.BaseFragment;
 import com.valdeno.top.databinding.FragmentAppListBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.NetRequest;
-import refresh.RefreshArgs;
 
 /**
  * @功能描述 软件列表内页
@@ -61,7 +60,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     // 清空列表并放入置顶项后重新请求
-    private void refreshList(FragmentAppListBinding binding, RefreshArgs refreshLayout) {
+    private void refreshList(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         listmap.clear();
         list.clear();
         folder.clear();
@@ -71,27 +70,31 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             request.url = url;
             request.addHeader(stringDecrypt("", 63),
                     WebSettings.getDefaultUserAgent(context));
-            request.build().enqueue(new AppListCallback(this, binding, 0));
+            request.build().enqueue(new AppListLoadTask(this, binding, 0));
         } catch (Exception e) {
             e.printStackTrace();
+            refreshLayout.finishRefresh(false);
+            binding.layout.setVisibility(View.VISIBLE);
+            binding.rv.setVisibility(View.GONE);
         }
     }
 
     // 页码加一后请求下一页
-    private void loadNextPage(FragmentAppListBinding binding, RefreshArgs refreshLayout) {
+    private void loadNextPage(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             page = String.valueOf(Integer.parseInt(page) + 1);
             NetRequest request = new NetRequest();
             request.url = url;
             request.addHeader(stringDecrypt("", 63),
                     WebSettings.getDefaultUserAgent(requireContext()));
-            request.build().enqueue(new AppListCallback(this, binding, 1));
-        } catch (NumberFormatException e) {
+            request.build().enqueue(new AppListLoadTask(this, binding, 1));
+        } catch (Exception e) {
             e.printStackTrace();
+            refreshLayout.finishLoadMore(false);
         }
     }
 
-    public static void refresh(AppListFragment fragment, FragmentAppListBinding binding, SmartRefreshLayout layout) {
+    public static void refresh(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout layout) {
         fragment.refreshList(binding, layout);
     }
 
@@ -196,7 +199,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     public static void loadMore(AppListFragment fragment, FragmentAppListBinding binding,
-            RefreshArgs refreshLayout) {
+            RefreshLayout refreshLayout) {
         fragment.loadNextPage(binding, refreshLayout);
     }
 

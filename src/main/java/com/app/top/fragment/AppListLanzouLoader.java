@@ -14,8 +14,8 @@ import http.NetRequest;
 
 /**
  * Callback whose behaviour depends on mode. Mode 0 parses the response into the fragment's fields
- * and enqueues AppListLoadCallback. Any other mode enqueues AppListFallbackCallback using the
- * fields already stored. onFailed only updates the views in mode 0.
+ * and enqueues LanzouListCallback. Any other mode enqueues AppListFallbackCallback using the
+ * fields already stored. onError ends the refresh (mode 0) or the load-more as failed.
  */
 public final class AppListLanzouLoader extends ResponseCallback {
     public final FragmentAppListBinding binding;
@@ -140,8 +140,9 @@ public final class AppListLanzouLoader extends ResponseCallback {
                     }
                     // The URL is rebuilt from getStr on every call. The parameters come from the
                     // fragment fields just assigned above.
-                    NetRequest httpRequest = ApiClientHolder.getInstance();
-                    httpRequest.url = decodeXorHex("35617d79") + u628ufe99u630u646_2.بﺙذن(AppListLanzouFragment.getStr(fragment), decodeXorHex("35617d79"), decodeXorHex("7330717f3f")) + decodeXorHex("7330717f3f34727874757f606a797676642b236565");
+                    NetRequest httpRequest = ApiClientHolder.createRequest();
+                    httpRequest.post = true;
+                    httpRequest.url = decodeXorHex("35617d79") + u628ufe99u630u646_2.بﺙذن(AppListLanzouFragment.getUrl(fragment), decodeXorHex("35617d79"), decodeXorHex("7330717f3f")) + decodeXorHex("7330717f3f34727874757f606a797676642b236565");
                     httpRequest.addHeader(decodeXorHex("085b6b6a22115b7f7667"), WebSettings.getDefaultUserAgent(fragment.context));
                     httpRequest.addParam(decodeXorHex("3169"), AppListLanzouFragment.getType(fragment));
                     httpRequest.addParam(decodeXorHex("3b7270"), AppListLanzouFragment.getFolderId(fragment));
@@ -152,11 +153,12 @@ public final class AppListLanzouLoader extends ResponseCallback {
                     httpRequest.addParam(decodeXorHex("36"), AppListLanzouFragment.getKey(fragment));
                     httpRequest.addParam(decodeXorHex("2878"), AppListLanzouFragment.getUpUrl(fragment));
                     // The request is asynchronous, so this method returns before any response.
-                    // AppListLoadCallback receives this loader.
-                    httpRequest.build().enqueue(new AppListLoadCallback(this));
+                    // LanzouListCallback receives this loader.
+                    httpRequest.build().enqueue(new LanzouListCallback(this));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    onError();
                     return;
                 }
             default:
@@ -165,8 +167,9 @@ public final class AppListLanzouLoader extends ResponseCallback {
                 try {
                     fragment.requireContext();
                     u628ufe99u630u646_2.بﺙذن(result, decodeHexXorA("55444c5a404a5156191158525e1a5605"), decodeHexXorA("da245d2f284f"));
-                    NetRequest httpRequest2 = ApiClientHolder.getInstance();
-                    httpRequest2.url = decodeHexXorA("5b4b5753") + u628ufe99u630u646_2.بﺙذن(AppListLanzouFragment.getStr(fragment), decodeHexXorA("5b4b5753"), decodeHexXorA("1d1a5b5515")) + decodeHexXorA("1d1a5b55151e58525e5f554a40535c5c4e01094f4f");
+                    NetRequest httpRequest2 = ApiClientHolder.createRequest();
+                    httpRequest2.post = true;
+                    httpRequest2.url = decodeHexXorA("5b4b5753") + u628ufe99u630u646_2.بﺙذن(AppListLanzouFragment.getUrl(fragment), decodeHexXorA("5b4b5753"), decodeHexXorA("1d1a5b5515")) + decodeHexXorA("1d1a5b55151e58525e5f554a40535c5c4e01094f4f");
                     httpRequest2.addHeader(decodeHexXorA("66714140083b71555c4d"), WebSettings.getDefaultUserAgent(fragment.context));
                     httpRequest2.addParam(decodeHexXorA("5f43"), AppListLanzouFragment.getType(fragment));
                     httpRequest2.addParam(decodeHexXorA("55585a"), AppListLanzouFragment.getFolderId(fragment));
@@ -180,6 +183,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
+                    onError();
                     return;
                 }
         }
@@ -204,7 +208,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
     @Override
     public final void onError() {
         // Mode 0 ends the refresh as failed and swaps the list for the alternate layout. Other
-        // modes leave the views unchanged.
+        // modes end the load-more as failed.
         switch (mode) {
             case 0:
                 binding.srl.finishRefresh(false);
@@ -212,6 +216,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
                 binding.rv.setVisibility(View.GONE);
                 return;
             default:
+                binding.srl.finishLoadMore(false);
                 return;
         }
     }

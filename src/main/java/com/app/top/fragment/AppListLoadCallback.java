@@ -65,7 +65,7 @@ public final class AppListLoadCallback extends ResponseCallback {
             // Start index is the new size minus the added count, e.g. 20 items plus 10 new
             // notifies from 20 for 10. A missing adapter is caught as a failure after the items
             // were already appended.
-            Objects.requireNonNull(task.binding.rv.getAdapter()).notifyItemRangeChanged(AppListFragment.getListmap(mParent).size() - AppListFragment.getListmap1(mParent).size(), AppListFragment.getListmap1(mParent).size());
+            Objects.requireNonNull(task.binding.rv.getAdapter()).notifyItemRangeInserted(AppListFragment.getListmap(mParent).size() - AppListFragment.getListmap1(mParent).size(), AppListFragment.getListmap1(mParent).size());
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
             task.binding.srl.finishLoadMore(false);

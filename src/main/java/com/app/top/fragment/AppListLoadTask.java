@@ -47,8 +47,8 @@ public final class AppListLoadTask extends ResponseCallback {
 
 
     /**
-     * Only task 0 reacts to a failed request: it ends the refresh as failed, shows the placeholder
-     * layout and hides the list. Other ids leave the UI unchanged.
+     * Task 0 ends the refresh as failed, shows the placeholder layout and hides the list. Other ids
+     * end the load-more as failed.
      */
     @Override
     public void onError() {
@@ -58,7 +58,9 @@ public final class AppListLoadTask extends ResponseCallback {
                 binding.layout.setVisibility(View.VISIBLE);
                 binding.rv.setVisibility(View.GONE);
             } break;
-            default: break;
+            default: {
+                binding.srl.finishLoadMore(false);
+            } break;
         }
     }
 
@@ -239,7 +241,8 @@ public final class AppListLoadTask extends ResponseCallback {
                     // Every parameter below comes from the fragment fields set above, so those
                     // setters must run before this point.
                     NetRequest request = ApiClientHolder.createRequest();
-                    request.url = decodeXorHex("74190501") + u628ufe99u630u646_2.بﺙذن(AppListFragment.getStr(fragment), decodeXorHex("74190501"), decodeXorHex("3248090747")) + decodeXorHex("32480907474c0a000c0d071812010e0e1c535b1d1d");
+                    request.post = true;
+                    request.url = decodeXorHex("74190501") + u628ufe99u630u646_2.بﺙذن(AppListFragment.getUrl(fragment), decodeXorHex("74190501"), decodeXorHex("3248090747")) + decodeXorHex("32480907474c0a000c0d071812010e0e1c535b1d1d");
                     // Sends the default WebView user agent for the fragment's activity.
                     request.addHeader(decodeXorHex("492313125a6923070e1f"), WebSettings.getDefaultUserAgent(fragment.context));
                     request.addParam(decodeXorHex("7011"), AppListFragment.getType(fragment));
@@ -254,6 +257,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     request.build().enqueue(new AppListCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError();
                 }
             } break;
             // This branch sets no fragment fields. It sends whatever type, folder, user, page,
@@ -270,7 +274,8 @@ public final class AppListLoadTask extends ResponseCallback {
                     };
                     u628ufe99u630u646_2.بﺙذن(arr[0], arr[1], arr[2]);
                     NetRequest request = ApiClientHolder.createRequest();
-                    request.url = decodeHexKey19("390f1317") + u628ufe99u630u646_2.بﺙذن(AppListFragment.getStr(fragment), decodeHexKey19("390f1317"), decodeHexKey19("7f5e1f1151")) + decodeHexKey19("7f5e1f11515a1c161a1b110e041718180a454d0b0b");
+                    request.post = true;
+                    request.url = decodeHexKey19("390f1317") + u628ufe99u630u646_2.بﺙذن(AppListFragment.getUrl(fragment), decodeHexKey19("390f1317"), decodeHexKey19("7f5e1f1151")) + decodeHexKey19("7f5e1f11515a1c161a1b110e041718180a454d0b0b");
                     request.addHeader(decodeHexKey19("043505044c7f35111809"), WebSettings.getDefaultUserAgent(fragment.context));
                     request.addParam(decodeHexKey19("3d07"), AppListFragment.getType(fragment));
                     request.addParam(decodeHexKey19("371c1e"), AppListFragment.getFolderId(fragment));
@@ -283,6 +288,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     request.build().enqueue(new AppListLoadCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError();
                 }
             } break;
         }

@@ -1,11 +1,9 @@
 package com.app.top.fragment;
 
 import com.valdeno.top.databinding.FragmentAppListBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import refresh.RefreshArgs;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class AppListRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final AppListFragment fragment;
@@ -17,12 +15,12 @@ public final class AppListRefreshListener implements OnRefreshListener, OnLoadMo
     }
 
     @Override
-    public final void onLoadMore(RefreshArgs refreshArgs) {
+    public final void onLoadMore(RefreshLayout refreshArgs) {
         AppListFragment.loadMore(this.fragment, this.binding, refreshArgs);
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
-        AppListFragment.loadFirstPage(this.fragment, this.binding, smartRefreshLayout);
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
+        AppListFragment.refresh(this.fragment, this.binding, smartRefreshLayout);
     }
 }

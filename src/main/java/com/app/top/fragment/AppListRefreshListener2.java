@@ -1,11 +1,9 @@
 package com.app.top.fragment;
 
 import com.valdeno.top.databinding.FragmentAppListBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Routes the refresh layout's pull-to-refresh and load-more gestures to the fragment's static
@@ -26,7 +24,7 @@ public final class AppListRefreshListener2 implements OnRefreshListener, OnLoadM
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
-        AppListLanzouFragment.loadFirstPage(fragment, binding, refreshLayout);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        AppListLanzouFragment.refresh(fragment, binding, refreshLayout);
     }
 }

@@ -7,6 +7,8 @@ import com.valdeno.top.databinding.FragmentHomeOneBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,9 +18,6 @@ import java.util.concurrent.Executors;
 
 import json.GsonHelper;
 import json.RequestException;
-import com.google.gson.reflect.TypeToken;
-import transform.RoundedTransform;
-import transition.CrossFadeFactory;
 
 /**
  * Fills the home header from a JSON response. onFailed is empty, so a failed request leaves the
@@ -61,15 +60,12 @@ public final class HomeOneDataHandler extends ResponseCallback {
     public final void onSuccess(int httpCode, Object responseBody) {
         HomeOneFragment homeOneFragment = fragment;
         try {
-            HashMap map = (HashMap) new GsonHelper().fromJson((String) responseBody, new TypeToken<HashMap<Object, Object>>() {
-            }.getType());
+            HashMap map = (HashMap) new GsonHelper().fromJson((String) responseBody, new HomeOneMapToken().getType());
             // The nested value is written back to JSON and parsed again so that Gson produces a
             // typed map and list instead of its generic objects.
             String jsonResp2 = new GsonHelper().toJson(map.get(decodeXorHex("6f7d6d6d")));
-            HashMap map2 = (HashMap) new GsonHelper().fromJson(jsonResp2, new TypeToken<HashMap<Object, Object>>() {
-            }.getType());
-            ArrayList list = (ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decodeXorHex("6a6b7e65727771515d627f"))), new TypeToken<ArrayList<HashMap<String, String>>>() {
-            }.getType());
+            HashMap map2 = (HashMap) new GsonHelper().fromJson(jsonResp2, new HomeOneMapTokenAlt().getType());
+            ArrayList list = (ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decodeXorHex("6a6b7e65727771515d627f"))), new HomeOneDataListToken().getType());
             // The list is handled on a new single-thread executor, created per response, so that
             // work runs off the calling thread.
             Executors.newSingleThreadExecutor().execute(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(6, this, list));
@@ -83,17 +79,15 @@ public final class HomeOneDataHandler extends ResponseCallback {
                     e.printStackTrace();
                     GradientDrawable gd2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(map2.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(decodeXorHex("286b78787878787878"))});
                     ((FragmentHomeOneBinding) homeOneFragment.binding).colorLayout.setBackground(gd2);
-                } catch (RequestException e2) {
+                } catch (Exception e2) {
                     e2.printStackTrace();
-                    // Returning here also skips setting the time label and loading the image.
-                    return;
                 }
             }
             try {
                 ((FragmentHomeOneBinding) homeOneFragment.binding).time.setText(new SimpleDateFormat(decodeXorHex("46781b3278")).format(new Date(System.currentTimeMillis())));
                 // Integer.MIN_VALUE is Glide's original-size marker, so the image is requested
                 // unscaled and at immediate priority.
-                Glide.ﺯﺵتﻝ(homeOneFragment.context).ﻭﻍﺫﻉ(homeOneFragment.context).ﺝمحﺯ(String.valueOf(map2.get(decodeXorHex("63757c7d555c747e7a")))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(CrossFadeFactory.build(new RoundedTransform(300, true))).into(((FragmentHomeOneBinding) homeOneFragment.binding).newImage);
+                Glide.with(homeOneFragment.context).load(String.valueOf(map2.get(decodeXorHex("63757c7d555c747e7a")))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(((FragmentHomeOneBinding) homeOneFragment.binding).newImage);
             } catch (RequestException e3) {
                 e3.printStackTrace();
             }

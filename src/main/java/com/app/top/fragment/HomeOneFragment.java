@@ -25,7 +25,12 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
     private void getDayNew() {
         String 软件 = stringDecrypt("", 85);
-        new http.NetRequest(软件, null, null).build().enqueue(new HomeOneDataHandler(this));
+        try {
+            new http.NetRequest(软件, null, null).build().enqueue(new HomeOneDataHandler(this));
+        } catch (IllegalArgumentException e) {
+            // A URL the request layer cannot send fails like a failed request.
+            e.printStackTrace();
+        }
     }
 
 
@@ -41,8 +46,8 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
             数据本体.name = String.valueOf(banner.get(索引a).get(stringDecrypt("", 85)));
             数据本体.url = String.valueOf(banner.get(索引a).get(stringDecrypt("", 85)));
             数据列表.add(数据本体);
-            binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(数据列表);
         }
+        binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(数据列表);
         binding.newCard.setOnClickListener(new HomeOneClickListener(this, 0));
         binding.noticeCard.setOnClickListener(new HomeOneClickListener(this, 1));
         getDayNew();

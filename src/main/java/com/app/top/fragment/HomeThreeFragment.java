@@ -16,6 +16,8 @@ import com.valdeno.top.StartActivity;
 import com.valdeno.top.adapter.LanZouViewPager2Adapter;
 import com.app.top.base.BaseFragment;
 import com.valdeno.top.databinding.FragmentHomeThreeBinding;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,8 +25,6 @@ import java.util.List;
 
 import json.GsonHelper;
 import json.RequestException;
-import tabs.TabItem;
-import tabs.TabMediator;
 
 public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     private ArrayList<HashMap<String, Object>> lanzou = new ArrayList<>();
@@ -40,6 +40,10 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     public void lazyLoad() {
         lanzou = new GsonHelper().fromJson(new GsonHelper().toJson(StartActivity.peizhi.get(stringDecrypt("", 27))), new AppMapDataType().getType());
         lanzoubd = new GsonHelper().fromJson(context.getSharedPreferences(stringDecrypt("", 27), Context.MODE_PRIVATE).getString(stringDecrypt("", 27), stringDecrypt("", 27)), new OnlineListType().getType());
+        // Nothing saved yet: an empty default parses to null, which means no saved folders.
+        if (lanzoubd == null) {
+            lanzoubd = new ArrayList<>();
+        }
         lanzoufl.addAll(lanzou);
         lanzoufl.addAll(lanzoubd);
         for (int index = 0; index < lanzou.size(); index++) {
@@ -54,7 +58,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         binding.viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         binding.viewPager.setAdapter(mAdapter);
         try {
-            new  TabMediator(binding.tab, binding.viewPager, (tab, position) -> bindTabTitle(tab, position)).attach();
+            new  TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> bindTabTitle(tab, position)).attach();
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }
@@ -75,14 +79,13 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHomeThreeBinding binding, FragmentActivity context) {
         binding.ctl.setTitle(stringDecrypt("", 27));
-        binding.toolbar.setOnMenuItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd(8));
+        binding.toolbar.setOnMenuItemClickListener(HomeThreeFragment::onToolbarMenuClick);
     }
 
 
     // Tabs after the configured ones come from saved entries and get a long-click listener.
-    private void bindTabTitle(TabItem tab, int position) {
+    private void bindTabTitle(TabLayout.Tab tab, int position) {
         tab.setText(titles.get(position));
-        androidx.core.graphics.ufeddu628u640u642_2.ﺵكـﻅ(tab.view);
         if (position > lanzou.size() - 1) {
             tab.view.setOnLongClickListener(new HomeThreeLongClickListener());
         }
@@ -117,7 +120,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         }
     }
 
-    public static void bindTabTitle(HomeThreeFragment fragment, TabItem tab, int position) {
+    public static void bindTabTitle(HomeThreeFragment fragment, TabLayout.Tab tab, int position) {
         fragment.bindTabTitle(tab, position);
     }
 

@@ -7,16 +7,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.valdeno.top.adapter.ViewPager2Adapter;
+import com.valdeno.top.adapter.LanZouViewPager2Adapter;
 import com.app.top.base.BaseFragment;
 import com.valdeno.top.databinding.FragmentHomeTwoBinding;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import tabs.TabItem;
-import tabs.TabMediator;
 
 public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
@@ -33,10 +32,10 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         fragments.add(new HotToolFragment());
         titles.add(stringDecrypt("", 34));
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-        ViewPager2Adapter mAdapter = new ViewPager2Adapter(context, fragments);
+        LanZouViewPager2Adapter mAdapter = new LanZouViewPager2Adapter(context, fragments);
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(mAdapter);
-        new TabMediator(binding.tab, binding.viewPager, (tab, position) -> tab.setText(titles.get(position))).attach();
+        new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> tab.setText(titles.get(position))).attach();
     }
 
     @Override
@@ -73,11 +72,11 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         }
     }
 
-    public static void setTabTitle(HomeTwoFragment fragment, TabItem tab, int position) {
+    public static void setTabTitle(HomeTwoFragment fragment, TabLayout.Tab tab, int position) {
         fragment.setTabTitle(tab, position);
     }
 
-    private void setTabTitle(TabItem tab, int position) {
+    private void setTabTitle(TabLayout.Tab tab, int position) {
         tab.setText(titles.get(position));
     }
 }

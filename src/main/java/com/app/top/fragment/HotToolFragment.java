@@ -28,10 +28,10 @@ public class HotToolFragment extends BaseFragment<FragmentHotToolBinding> {
         u628ufe99u630u646_2.setGradientBackground(binding.videoBack, stringDecrypt("", 35), stringDecrypt("", 35));
         u628ufe99u630u646_2.setGradientBackground(binding.wallBack, stringDecrypt("", 35), stringDecrypt("", 35));
 
-        binding.zyxt.setOnClickListener(view -> {});
-        binding.music.setOnClickListener(this::startMusicSearch);
-        binding.video.setOnClickListener(this::startShortVideo);
-        binding.wall.setOnClickListener(this::startWallpaper);
+        binding.zyxt.setOnClickListener(HotToolFragment::noOpClick);
+        binding.music.setOnClickListener(new HotToolClickListener(this, 0));
+        binding.video.setOnClickListener(new HotToolClickListener(this, 1));
+        binding.wall.setOnClickListener(new HotToolClickListener(this, 2));
     }
 
     private void startMusicSearch(View view) {
@@ -74,8 +74,31 @@ public class HotToolFragment extends BaseFragment<FragmentHotToolBinding> {
 
     @Override
     public void lazyLoad() {
-        Executors.newSingleThreadExecutor().execute(() -> context.runOnUiThread(
-                () -> TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition())));
+        Executors.newSingleThreadExecutor().execute(new HotToolRunnable(this, 0));
+    }
+
+    // Static entry points called by the click listeners and runnables.
+    public static void noOpClick(View view) {
+    }
+
+    public static void openMusicSearch(HotToolFragment fragment, View view) {
+        fragment.startMusicSearch(view);
+    }
+
+    public static void openShortVideo(HotToolFragment fragment, View view) {
+        fragment.startShortVideo(view);
+    }
+
+    public static void openWallpaper(HotToolFragment fragment, View view) {
+        fragment.startWallpaper(view);
+    }
+
+    public static void postToUiThread(HotToolFragment fragment) {
+        fragment.context.runOnUiThread(new HotToolRunnable(fragment, 1));
+    }
+
+    public static void animateTransition(HotToolFragment fragment) {
+        TransitionManager.beginDelayedTransition(fragment.binding.getRoot(), new AutoTransition());
     }
 
 }

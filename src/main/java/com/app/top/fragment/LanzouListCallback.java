@@ -2,6 +2,7 @@ package com.app.top.fragment;
 
 import android.view.View;
 
+import androidx.constraintlayout.core.state.SwitchDelegate;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -71,7 +72,7 @@ public final class LanzouListCallback extends ResponseCallback {
         // already holds.
         TransitionManager.beginDelayedTransition(req.binding.rv, new AutoTransition());
         BaseAdapter<HashMap<String, Object>> adapter = new AppListAdapter(AppListLanzouFragment.getListmap(mParent));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(14, this));
+        adapter.setOnItemClickListener(new SwitchDelegate(14, this));
         req.binding.rv.setAdapter(adapter);
     }
 

@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager;
 
 import com.valdeno.music.activity.MusicDispatchCallback;
 import com.valdeno.top.adapter.ButtonAdapter;
-import com.valdeno.top.adapter.ViewPager2Adapter;
+import com.valdeno.top.adapter.LanZouViewPager2Adapter;
 import com.valdeno.top.databinding.FragmentPlaylistAllBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.google.gson.reflect.TypeToken;
@@ -43,7 +43,7 @@ public final class PlayListAllCallback extends ResponseCallback {
                 PlayListAllFragment.getFragments(fragment).add(fragment1);
                 PlayListAllFragment.getStrings(fragment).add(String.valueOf(list2.get(i).get(decodeXorHex(""))));
             }
-            ViewPager2Adapter adapter = new ViewPager2Adapter(fragment.requireActivity(), PlayListAllFragment.getFragments(fragment));
+            LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter(fragment.requireActivity(), PlayListAllFragment.getFragments(fragment));
             ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setOffscreenPageLimit(3);
             ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setAdapter(adapter);
             ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setUserInputEnabled(false);

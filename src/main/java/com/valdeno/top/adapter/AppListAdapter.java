@@ -10,13 +10,12 @@ import com.app.top.base.BaseAdapter;
 import com.valdeno.top.databinding.ItemAppListBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import crossfade.CrossFadeFactory;
-import transform.RoundedTransform;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
   @Override
@@ -33,21 +32,21 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     if (!String.valueOf(bean.get(stringDecrypt("", 126))).equals(stringDecrypt("", 126))) {
       widget.content.setText(String.valueOf(bean.get(stringDecrypt("", 126))));
       if (String.valueOf(bean.get(stringDecrypt("", 126))).contains(stringDecrypt("", 126))) {
-        Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 126)))).asDrawable().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(CrossFadeFactory.create(new RoundedTransform(300, true))).into(widget.imageview1);
+        Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 126)))).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(widget.imageview1);
       }
       else {
-        Glide.with(context).load(stringDecrypt("", 126) + String.valueOf(bean.get(stringDecrypt("", 126)))).asDrawable().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(CrossFadeFactory.create(new RoundedTransform(300, true))).into(widget.imageview1);
+        Glide.with(context).load(stringDecrypt("", 126) + String.valueOf(bean.get(stringDecrypt("", 126)))).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(widget.imageview1);
 
       }
     }
     else {
-      Glide.with(context).load(stringDecrypt("", 126) + String.valueOf(bean.get(stringDecrypt("", 126)))).asDrawable().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(CrossFadeFactory.create(new RoundedTransform(300, true))).into(widget.imageview1);
+      Glide.with(context).load(stringDecrypt("", 126) + String.valueOf(bean.get(stringDecrypt("", 126)))).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(widget.imageview1);
 
     }
     widget.materialbutton1.setVisibility(View.VISIBLE);
     if (String.valueOf(bean.get(stringDecrypt("", 126))).equals(stringDecrypt("", 126))
         && !String.valueOf(bean.get(stringDecrypt("", 126))).contains(stringDecrypt("", 126))) {
-      Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 126)))).asDrawable().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(CrossFadeFactory.create(new RoundedTransform(300, true))).into(widget.imageview1);
+      Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 126)))).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(widget.imageview1);
 
       widget.materialbutton1.setVisibility(View.VISIBLE);
       widget.st.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.valdeno.top.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,13 +12,12 @@ import com.valdeno.music.activity.GenericClickListener;
 import com.valdeno.top.R;
 import com.valdeno.top.utils.ConfigHolder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
-
-import crossfade.CrossFadeFactory;
-import transform.RoundedTransform;
 
 public class BannerAdapter extends BaseBannerAdapter<ConfigHolder> {
   @Override
@@ -27,7 +27,7 @@ public class BannerAdapter extends BaseBannerAdapter<ConfigHolder> {
     AppCompatTextView name = holder.findViewById(R.id.name);
     AppCompatTextView url = holder.findViewById(R.id.url);
 
-    Glide.with(image).load(item.version).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).transition(CrossFadeFactory.create(new RoundedTransform(300, true))).into(image);
+    Glide.with(image).load(item.version).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(image);
     name.setText(item.name);
     url.setText(item.url);
     cardBG.setOnClickListener(new GenericClickListener(10, item));
@@ -63,7 +63,11 @@ public class BannerAdapter extends BaseBannerAdapter<ConfigHolder> {
     Intent intent = new Intent();
     intent.setAction(stringDecrypt("", 88));
     intent.setData(Uri.parse(itemholder.token));
-    v.getContext().startActivity(intent);
+    try {
+      v.getContext().startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      e.printStackTrace();
+    }
   }
 
   public static void openLink(ConfigHolder itemholder, View v) {

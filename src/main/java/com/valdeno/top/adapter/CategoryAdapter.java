@@ -43,7 +43,7 @@ public class CategoryAdapter extends BaseAdapter<HashMap<String, Object>> {
             for (String item : String.valueOf(_data.get(stringDecrypt("", 11))).split(stringDecrypt("", 11))) {
                 Chip chip = (Chip) ((Activity) context).getLayoutInflater().inflate(com.valdeno.music.R.layout.chip, holder.group, false);
                 chip.setText(item);
-                chip.setOnClickListener(_v -> EXITS());
+                chip.setOnClickListener(CategoryAdapter::emptyClick);
                 holder.group.addView(chip);
             }
             boolean isExpanded = context.getSharedPreferences(stringDecrypt("", 11), Context.MODE_PRIVATE).getBoolean(String.valueOf(_data.get(stringDecrypt("", 11))), false);
@@ -128,5 +128,5 @@ public class CategoryAdapter extends BaseAdapter<HashMap<String, Object>> {
             return "";
         }
     }
-    private static void EXITS() {}
+    public static void emptyClick(View v) {}
 }
