@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +16,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.app.top.activity.BrowserActivity;
 import com.app.top.activity.ShortVideoActivity;
 import com.app.top.activity.WallpaperOneActivity;
+import com.app.top.fragment.AllToolFragment;
 import com.app.top.fragment.HomeOneDataHandler;
 import com.app.top.fragment.HomeOneFragment;
+import com.app.top.fragment.HomeTwoFragment;
 import com.app.top.fragment.HotToolFragment;
 import com.valdeno.music.activity.MusicSearchActivity;
 
@@ -101,10 +104,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void toolsPageCardsOpenTheirScreens() {
+    public void toolsPageCardsOpenTheirScreens() throws Exception {
         activity.binding.bottomNavigation.setSelectedItemId(R.id.page_tools);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.binding.viewpager.getCurrentItem());
+        // The second tab fills its two chip groups (one chip each: the tool lists are hidden strings).
+        page(HomeTwoFragment.class).binding.viewPager.setCurrentItem(1, false);
+        AllToolFragment all = page(AllToolFragment.class);
+        waitFor(() -> all.binding.twoImg.getVisibility() == View.GONE);
+        assertEquals(1, all.binding.oneGroup.getChildCount());
+        assertEquals(1, all.binding.twoGroup.getChildCount());
+
         HotToolFragment tools = page(HotToolFragment.class);
         tools.binding.music.performClick();
         assertEquals(MusicSearchActivity.class.getName(), started());
