@@ -32,7 +32,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding>
 {
 
     private AgentWeb mAgentWeb;
-    private WebViewClient mWebViewClient = new BrowserWebViewClient();
+    private WebViewClient mWebViewClient = new WallpaperWebViewClient();
     private final WebChromeClient mWebChromeClient = new BrowserChromeClient(this);
 
     public static void handleNavigationClick(BrowserActivity activity, View view) {
@@ -43,11 +43,11 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding>
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺙلﺩج(2131034163);
+        immersionBar.navigationBarColor(2131034163);
         // uiMode 33 为深色模式
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺵﺱﻭع();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         ((ActivityBrowserBinding) this.binding).toolbar.setTitle(2131755063);
         this.setSupportActionBar(((ActivityBrowserBinding) this.binding).toolbar);
@@ -81,9 +81,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding>
     @SuppressLint("MissingSuperCall")
     @Override
     public void onBackPressed() {
-        if (this.mAgentWeb.back()) {
-            this.mAgentWeb.getWebCreator().getWebView().goBack();
-        } else {
+        // back() itself goes back one page when there is one
+        if (!this.mAgentWeb.back()) {
             supportFinishAfterTransition();
         }
     }

@@ -31,12 +31,12 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
 
-        ImmersionBar.فﻍﺥﻙ(this)
-                .ﺹﻅﻍز(binding.toolbar)
-                .ﺙلﺩج(R.color.white)
-                .غﻝزث(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
-                .ﻝجﻭق(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
-                .ﺵﺱﻭع();
+        ImmersionBar.with(this)
+                .titleBar(binding.toolbar)
+                .navigationBarColor(R.color.white)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .init();
 
         setSupportActionBar(binding.toolbar);
 
@@ -59,6 +59,10 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
 
     private void goBack(View view) {
         onBackPressed();
+    }
+
+    public static void handleBackClick(DownloadActivity activity, View view) {
+        activity.goBack(view);
     }
 
     // Two table characters per byte, then each byte is XOR-chained with the previous one and the key.

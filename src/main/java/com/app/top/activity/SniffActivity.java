@@ -11,16 +11,20 @@ public class SniffActivity extends BaseActivity<ActivitySniffBinding> {
 
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
-		com.gyf.immersionbar.ufe99u644ufea9u62c_2 immersionBar = com.gyf.immersionbar.ufe99u644ufea9u62c_2.فﻍﺥﻙ(this);
-		immersionBar.ﺹﻅﻍز(binding.toolbar);
-		immersionBar.ﺙلﺩج(2131034169);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
-		immersionBar.ﻝجﻭق(getResources().getConfiguration().uiMode != 0x21);
-		immersionBar.ﺵﺱﻭع();
+		com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.navigationBarColor(2131034169);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.toolbar.setNavigationOnClickListener(v -> {
 			onBackPressed();
 		});
+	}
+
+	public static void handleClick(SniffActivity activity, android.view.View view) {
+		activity.onBackPressed();
 	}
 
 	public static String stringDecrypt(String code, int aKey) {

@@ -49,7 +49,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 Intent intent = new Intent(u628ufe99u630u646_2.ﺥبضﺱ(""));
                 intent.addCategory(u628ufe99u630u646_2.ﺥبضﺱ(""));
                 intent.addFlags(268435456);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(apkUri, MimeTypes.getMimeType(filePath));
                 context.startActivity(intent);
             } catch (Exception e) {

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import http.NetRequest;
+import util.TextEncoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public final class DownloadChoiceListener implements DialogInterface.OnClickList
                     + ChooserCallback.decodeXorHex("3d03574e53484e4858110a5e4853464044161f565d5b526e69580c58431d5e44564d484c033f4b5a5a3a1f565d5b52686f580c58431e575e540d0c5e4d4c");
             // Only the assembled sign input is signed, and the result is appended directly after
             // apiUrl.
-            String signed = UrlSigner.sign(signInput);
+            String signed = TextEncoder.encode(signInput);
             NetRequest request = new NetRequest(apiUrl + signed, null, null);
             // The request runs asynchronously; the callback gets params, context, extras and view
             // for the file name and the notice.

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import json.GsonHelper;
 import json.RequestException;
 
-import notice.NoticeBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import storage.StoragePaths;
 
@@ -103,11 +103,11 @@ public final class DownloadTaskCallback extends ResponseCallback {
                     .load(com.bumptech.glide.u628ufe99u630u646_2.بﺙذن(html, decodeXorHex("494f5619"), decodeXorHex("36")))
                     .ignoreCheckPermissions().ignoreFilePathOccupy()
                     .setExtendField(new GsonHelper().toJson(info))
-                    .setFilePath(StoragePaths.getRootDir() + decodeXorHex("13")
+                    .setFilePath(StoragePaths.getRootPath() + decodeXorHex("13")
                             + ctx.getString(2131755063) + decodeXorHex("138e3e6412037bf6") + fileName)
                     .create();
-            NoticeBar listener = NoticeBar.of(anchorView, decodeXorHex("d91a4d1c19441627620d25701c147b2b1d48102557370141"), 0);
-            listener.setListener(decodeXorHex("d9244c201376"), new GenericClickListener(11, ctx));
+            Snackbar listener = Snackbar.make(anchorView, decodeXorHex("d91a4d1c19441627620d25701c147b2b1d48102557370141"), 0);
+            listener.setAction(decodeXorHex("d9244c201376"), new GenericClickListener(11, ctx));
             listener.show();
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
