@@ -48,6 +48,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
 
         int s = entity.getState();
         String f = "";
+        nv.progressBar.setVisibility(View.VISIBLE);
         if (s == 3) {
             f = stringDecrypt("", 18);
         } else if (s == -1 || s == 0) {
