@@ -129,4 +129,8 @@ public class CategoryAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
     public static void emptyClick(View v) {}
+
+    public static void toggleGroupCard(CategoryAdapter adapter, ItemCategoryBinding holder, HashMap<String, Object> data, View v) {
+        adapter.handleToggleGroupCard(holder, data, v);
+    }
 }
