@@ -24,42 +24,40 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import component.CompleteView;
 import component.ControlView;
 import component.CutoutView;
-import component.ErrorView;
 import component.LoadingView;
-import component.TitleView;
 import http.NetRequest;
 import json.GsonHelper;
 import network.HttpClient;
-import player.PlayerController;
 import util.TextEncoder;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> {
 
 	private String api;
-	private PlayerController controller;
+	private StandardVideoController controller;
 	private ArrayList<HashMap<String, Object>> shortvideo_api = new ArrayList<>();
 	private int position = 0;
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
-		com.gyf.immersionbar.ufe99u644ufea9u62c_2 immersionBar = com.gyf.immersionbar.ufe99u644ufea9u62c_2.فﻍﺥﻙ(this);
-		immersionBar.ﺹﻅﻍز(binding.toolbar);
-		immersionBar.ﺙلﺩج(2131034169);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
-		immersionBar.ﻝجﻭق(getResources().getConfiguration().uiMode != 0x21);
-		immersionBar.ﺵﺱﻭع();
+		com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.navigationBarColor(2131034169);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 110));
 		binding.ctl.setSubtitle(stringDecrypt("", 110));
-		binding.toolbar.setNavigationOnClickListener(v -> {
-			onBackPressed();
-		});
+		binding.toolbar.setNavigationOnClickListener(new ShortVideoClickListener3(this, 0));
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new PlayerController(this);
+		controller = new StandardVideoController(this);
 		controller.addControlComponent(new TitleView(this));
 		controller.addControlComponent(new CutoutView(this));
 		//自定义的控制组件
@@ -80,25 +78,37 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		for (int id = 0; id < shortvideo_api.size(); id++){
 			items[id] = String.valueOf(shortvideo_api.get((int)id).get(stringDecrypt("", 110)));
 		}
-		binding.textInputEditText2.setText(String.valueOf(shortvideo_api.get((int)(0)).get(stringDecrypt("", 110))));
 		try {
+			binding.textInputEditText2.setText(String.valueOf(shortvideo_api.get((int)(0)).get(stringDecrypt("", 110))));
 			api = String.valueOf(shortvideo_api.get((int)(0)).get(stringDecrypt("", 110)));
 		}catch(IndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<> (this, 2131427532, items);
 		binding.textInputEditText2.setAdapter(adapter);
-		binding.textInputEditText2.setOnItemClickListener((parent, view, index, rowId) -> {
-			position = index;
-		});
-		binding.go.setOnClickListener(v -> {
+		binding.textInputEditText2.setOnItemClickListener(new DropdownItemClickListener(this, 0));
+		binding.go.setOnClickListener(new ShortVideoClickListener3(this, 1));
+	}
+
+	public static void handlePrimaryClick(ShortVideoActivity activity, View v) {
+		activity.onBackPressed();
+	}
+
+	public static void onItemSelected(ShortVideoActivity activity, int index) {
+		activity.position = index;
+	}
+
+	public static void handleSecondaryClick(ShortVideoActivity activity, View v) {
+		activity.go(v);
+	}
+
+	private void go(View v) {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
 				getVideoUrl(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), (HashMap<String, String>) new GsonHelper().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) new GsonHelper().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))).replace(stringDecrypt("", 110), TextEncoder.encode(String.valueOf(binding.textInputEditText1.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText1.getText()));
 			}
 			else {
 				Toast.makeText(context, stringDecrypt("", 110), Toast.LENGTH_SHORT).show();
 			}
-		});
 	}
 	private void getVideoUrl(String basicurl, String type, HashMap<String,String> headers, HashMap<String,String> params, String keyword) {
 		ArrayList<String> e = new ArrayList<>();
@@ -117,7 +127,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		binding.videoview.release();
 		com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
 		if (type.equals(stringDecrypt("", 110))) {
-			String url = android.support.v4.media.u63aufeddu632u62b_2.ﻝفﻱه(basicurl).append(TextEncoder.encode(keyword)).toString();
+			String url = new StringBuilder(basicurl).append(TextEncoder.encode(keyword)).toString();
 			if (params != null && url != null && !params.isEmpty()) {
 				Uri.Builder uriBuilder = Uri.parse(url).buildUpon();
 				for (String key : params.keySet()) {
@@ -127,12 +137,15 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 			}
 			new NetRequest(url, params, headers).build().execute(new ShortVideoResultHandler(0, this));
 		}
-		if (type.equals(stringDecrypt("", 110))) {
+		else if (type.equals(stringDecrypt("", 110))) {
 			NetRequest request = HttpClient.newRequest();
 			request.headers = headers;
 			request.params = params;
 			request.url = basicurl;
 			request.build().execute(new ShortVideoResultHandler(1, this));
+		}
+		else {
+			com.bumptech.glide.u628ufe99u630u646_2.ﺯﺵتﻝ();
 		}
 		}
 	}

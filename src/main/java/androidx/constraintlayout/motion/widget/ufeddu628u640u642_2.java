@@ -1,0 +1,49 @@
+package androidx.constraintlayout.motion.widget;
+
+import com.app.top.activity.ShortVideoResultHandler;
+import com.app.top.activity.UiDispatchTask;
+
+import java.util.regex.Pattern;
+
+import http.NetRequest;
+
+/**
+ * Runnables merged into one class: kind picks the body, owner and arg are what that body captured.
+ */
+public final class ufeddu628u640u642_2 implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+
+    public ufeddu628u640u642_2(int kind, Object owner, Object arg) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 4: {
+                // A parser's answer (kind 0): each candidate link starts at the marker the handler
+                // found in it and runs to the next one; each is asked for its headers in turn.
+                ShortVideoResultHandler handler = (ShortVideoResultHandler) owner;
+                String marker = ShortVideoResultHandler.decodeXorHex("03233f3b");
+                String[] parts = ((String) arg).split(Pattern.quote(marker));
+                for (int i = 1; i < parts.length; i++) {
+                    new NetRequest(marker + parts[i], null, null).build().execute(new UiDispatchTask(handler, parts[i], 0));
+                }
+                return;
+            }
+            case 5: {
+                // One candidate link of a kind 1 answer, split off at the marker.
+                ShortVideoResultHandler handler = (ShortVideoResultHandler) owner;
+                String part = (String) arg;
+                new NetRequest(ShortVideoResultHandler.decodeHexXorOne("03223e3a") + part, null, null).build().execute(new UiDispatchTask(handler, part, 1));
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.app.top.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.bumptech.glide.u628ufe99u630u646_2;
+import com.sun.net.httpserver.HttpServer;
+import com.valdeno.top.StartActivity;
+import com.valdeno.top.utils.ResponseCallback;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoActivityTest {
+    private HttpServer server;
+    private final AtomicInteger requests = new AtomicInteger();
+
+    @Before
+    public void start() throws Exception {
+        u628ufe99u630u646_2.ﻝبـق = null;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            // The two headers a candidate link is asked for, named by the code's own decoder.
+            exchange.getResponseHeaders().add(ResponseCallback.decodeXorHex("6a7c716a617b6a29297d7965"), "video/mp4");
+            exchange.getResponseHeaders().add(ResponseCallback.decodeXorHex("6a7c716a617b6a2931797b79636c"), "4");
+            exchange.sendResponseHeaders(200, 4);
+            exchange.getResponseBody().write(new byte[4]);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    // The parser list as the config holds it; its keys come from the screen's own decoder.
+    private ShortVideoActivity open(ArrayList<HashMap<String, Object>> parsers) {
+        StartActivity.peizhi.put(ShortVideoActivity.stringDecrypt("", 110), parsers);
+        return Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
+    }
+
+    private ShortVideoActivity openWithOneParser() {
+        HashMap<String, Object> parser = new HashMap<>();
+        parser.put(ShortVideoActivity.stringDecrypt("", 110), "");
+        ArrayList<HashMap<String, Object>> parsers = new ArrayList<>();
+        parsers.add(parser);
+        return open(parsers);
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void anEmptyLinkShowsTheToastAndSendsNothing() {
+        ShortVideoActivity activity = openWithOneParser();
+        activity.binding.go.performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(u628ufe99u630u646_2.ﻝبـق);
+        assertEquals(0, requests.get());
+    }
+
+    @Test
+    public void anEmptyParserListStillOpensTheScreen() {
+        ShortVideoActivity activity = open(new ArrayList<>());
+        assertEquals(0, activity.binding.textInputEditText2.getAdapter().getCount());
+    }
+
+    @Test
+    public void aParserTypeThatMatchesNoBranchClosesTheLoadingDialog() throws Exception {
+        ShortVideoActivity activity = openWithOneParser();
+        Method getVideoUrl = ShortVideoActivity.class.getDeclaredMethod("getVideoUrl", String.class, String.class,
+                HashMap.class, HashMap.class, String.class);
+        getVideoUrl.setAccessible(true);
+        getVideoUrl.invoke(activity, "http://127.0.0.1:1/", "no such type", null, null, "link");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(u628ufe99u630u646_2.ﻝبـق.isShowing());
+        assertEquals(0, requests.get());
+    }
+
+    @Test
+    public void aResolvedLinkIsPlayedInTheVideoView() throws Exception {
+        ShortVideoActivity activity = openWithOneParser();
+        String video = "http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4";
+        // The parser's answer names the video after the marker the handler looks for.
+        String marker = ShortVideoResultHandler.decodeXorHex("03233f3b");
+        assertTrue(video.startsWith(marker));
+        String part = video.substring(marker.length());
+        // What the screen plays: the link with the code's own prefix, as ActionRunnable builds it.
+        String played = Uri.decode(UiDispatchTask.decryptString("6a495551") + part);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(played), null),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        u628ufe99u630u646_2.ﺵﺱﻭع(activity);
+        new ShortVideoResultHandler(0, activity).onSuccess(200, "{\"data\":\"" + marker + part);
+        VideoView videoView = activity.binding.videoview;
+        idleUntil(() -> videoView.getCurrentPlayState() == VideoView.STATE_PLAYING);
+
+        assertEquals(1, requests.get());
+        assertFalse(u628ufe99u630u646_2.ﻝبـق.isShowing());
+        assertEquals(View.VISIBLE, activity.binding.linear.getVisibility());
+        Field url = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        assertEquals(played, url.get(videoView));
+        assertEquals(VideoView.STATE_PLAYING, videoView.getCurrentPlayState());
+    }
+}
