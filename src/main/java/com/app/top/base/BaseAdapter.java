@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.valdeno.music.adapter.ClickDispatcher;
+
 import java.util.ArrayList;
 
 /** A list over data whose rows are the bindings the subclass names per view type. */
@@ -56,7 +58,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Ho
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         T item = data.get(position);
-        holder.itemView.setOnClickListener(view -> handleItemClick(this, item, position, view));
+        holder.itemView.setOnClickListener(new ClickDispatcher(this, item, position, 2));
         onBindView(holder.binding, item, position, holder.getItemViewType(), data);
     }
 
