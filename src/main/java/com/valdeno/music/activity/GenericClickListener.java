@@ -2,8 +2,6 @@ package com.valdeno.music.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,7 +17,6 @@ import com.app.top.activity.WallpaperOneActivity;
 import com.app.top.activity.WallpaperTwoActivity;
 import com.valdeno.top.adapter.BannerAdapter;
 import com.valdeno.top.utils.ConfigHolder;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 /**
  * The type of target must match action, because each case casts it. A mismatched pair is only
@@ -108,7 +105,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                WallpaperTwoActivity.handleClick(
+                WallpaperTwoActivity.onNavigationClick(
                         ((WallpaperTwoActivity) target),
                         view
                 );
@@ -122,56 +119,6 @@ public final class GenericClickListener implements View.OnClickListener {
                 // The same object starts the activity and serves as the Intent's context.
                 Context context = ((Context) target);
                 context.startActivity(new Intent(context, DownloadActivity.class));
-                break;
-            }
-            case 12: {
-                MaterialDatePicker.ﻝبـق(((MaterialDatePicker) target), view);
-                break;
-            }
-            case 13: {
-                com.google.android.material.sidesheet.ufe99u644ufea9u62c_2.ﺯﺵتﻝ(((com.google.android.material.sidesheet.ufe99u644ufea9u62c_2) target));
-                break;
-            }
-            case 14: {
-                textinput.ClearTextDelegate holder = ((textinput.ClearTextDelegate) target);
-                // With a null editText the click does nothing, and resetState is not called
-                // either.
-                if (holder.editText != null) {
-                    Editable editable = holder.editText.getText();
-                    // getText can return null. In that case only the reset runs.
-                    if (editable != null) {
-                        editable.clear();
-                    }
-                    holder.resetState();
-                }
-                break;
-            }
-            case 15: {
-                ((textinput.IconClickDelegate) target).onIconClick();
-                break;
-            }
-            // This handles action 16 and above, or any other value not matched above.
-            default: {
-                // 切换密码显示/隐藏，并保留光标位置
-                textinput.PasswordToggleDelegate holder = ((textinput.PasswordToggleDelegate) target);
-                if (holder.textView != null) {
-                    // The cursor end is read before the transformation is swapped, then put back
-                    // afterwards, so the cursor does not jump.
-                    int selection = holder.textView.getSelectionEnd();
-                    // Only a PasswordTransformationMethod counts as hidden. Any other method,
-                    // including null, switches to hidden.
-                    if (holder.textView != null && (holder.textView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        holder.textView.setTransformationMethod(null);
-                    } else {
-                        holder.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // A negative selection end means there is no selection, so nothing is
-                    // restored.
-                    if (selection >= 0) {
-                        holder.textView.setSelection(selection);
-                    }
-                    holder.resetState();
-                }
                 break;
             }
         }

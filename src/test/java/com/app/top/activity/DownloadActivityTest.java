@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
@@ -23,10 +24,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -52,6 +55,10 @@ public class DownloadActivityTest {
 
     @Before
     public void start() throws Exception {
+        // FileProvider caches its roots per authority for the process; each test has a new storage dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
@@ -102,13 +109,14 @@ public class DownloadActivityTest {
         server.close();
     }
 
-    private void queue(String path) {
+    private String queue(String path) {
         // Aria checks the free space first; Robolectric's file system reports none by default.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         String url = "http://127.0.0.1:" + server.getLocalPort() + path;
         String file = new File(Environment.getExternalStorageDirectory(), path.substring(1) + ".bin").getAbsolutePath();
         Aria.download(RuntimeEnvironment.getApplication()).load(url).ignoreCheckPermissions()
                 .ignoreFilePathOccupy().setFilePath(file).create();
+        return url;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -123,6 +131,21 @@ public class DownloadActivityTest {
         return (DownloadAdapter) activity.binding.rv.getAdapter();
     }
 
+    // Aria keeps its records for the whole run, so other tests' downloads may be listed too.
+    private static int position(DownloadActivity activity, String url) {
+        for (int i = 0; i < adapter(activity).data.size(); i++) {
+            if (url.equals(adapter(activity).data.get(i).getKey())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int state(DownloadActivity activity, String url) {
+        int position = position(activity, url);
+        return position < 0 ? -2 : adapter(activity).data.get(position).getState();
+    }
+
     private static ItemDownBinding row(DownloadActivity activity, int position) {
         RecyclerView rv = activity.binding.rv;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -133,11 +156,11 @@ public class DownloadActivityTest {
 
     @Test
     public void queuedDownloadShowsAndCompletesWithItsSize() throws Exception {
-        queue("/file");
+        String url = queue("/file");
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        assertEquals(1, adapter(activity).getItemCount());
-        waitFor(() -> adapter(activity).data.get(0).getState() == 1);
-        ItemDownBinding row = row(activity, 0);
+        assertTrue(position(activity, url) >= 0);
+        waitFor(() -> state(activity, url) == 1);
+        ItemDownBinding row = row(activity, position(activity, url));
         assertEquals(CommonUtil.formatFileSize(SIZE), row.fileSize.getText().toString());
         assertEquals(View.INVISIBLE, row.progressBar.getVisibility());
         assertEquals(SIZE, new File(Environment.getExternalStorageDirectory(), "file.bin").length());
@@ -153,20 +176,22 @@ public class DownloadActivityTest {
 
     @Test
     public void stoppingAndDeletingARowChangeTheList() throws Exception {
-        queue("/slow");
+        String url = queue("/slow");
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        waitFor(() -> adapter(activity).data.get(0).getState() == 4);
+        waitFor(() -> state(activity, url) == 4);
 
-        row(activity, 0).button.performClick();
-        waitFor(() -> adapter(activity).data.get(0).getState() == 2);
-        assertEquals(2, Aria.download(activity).getTaskList().get(0).getState());
+        row(activity, position(activity, url)).button.performClick();
+        waitFor(() -> state(activity, url) == 2);
+        assertEquals(2, Aria.download(activity).getFirstDownloadEntity(url).getState());
 
-        row(activity, 0).cardview.performLongClick();
+        int rows = adapter(activity).getItemCount();
+        row(activity, position(activity, url)).cardview.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, adapter(activity).getItemCount());
-        waitFor(() -> Aria.download(activity).getTotalTaskList().isEmpty());
+        assertEquals(rows - 1, adapter(activity).getItemCount());
+        assertEquals(-1, position(activity, url));
+        waitFor(() -> !Aria.download(activity).taskExists(url));
     }
 }
