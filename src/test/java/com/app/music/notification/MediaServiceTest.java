@@ -3,7 +3,6 @@ package com.app.music.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
@@ -38,6 +37,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import com.app.top.activity.ShortVideoResultHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,31 +104,20 @@ public class MediaServiceTest {
     private MediaControllerCompat controller;
     private Service service;
 
-    private static String decode(String owner, String method, String hex) throws Exception {
-        return (String) Class.forName(owner).getMethod(method, String.class).invoke(null, hex);
-    }
-
     // MediaLoadTask's keys, built by its own decoder.
     private static String key(String hex) throws Exception {
-        return decode("com.app.music.notification.MediaLoadTask", "decodeXorHex", hex);
+        return MediaLoadTask.decodeXorHex(hex);
     }
 
     @Before
     public void start() throws Exception {
-        Class<?> type;
-        try {
-            type = Class.forName("com.app.music.notification.MediaService");
-        } catch (ClassNotFoundException e) {
-            type = null;
-        }
-        assumeTrue(type != null);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         String details = "{\"" + key("295a4a4a") + "\":{\"" + key("3e435e5651585756") + "\":{\"" + key("3d4655") + "\":\""
                 + base + "art.png\"},\"" + key("21414e505a4558") + "\":[{\"" + key("39425b57") + "\":\"1.5\",\""
                 + key("215a5854766a544455") + "\":\"first line\"}]}}";
-        String stream = decode("com.app.top.activity.ShortVideoResultHandler", "decodeHexXorThree", "3d1a034c") + base + "song.mp3"
-                + decode("com.app.top.activity.ShortVideoResultHandler", "decodeHexXorThree", "42");
+        String stream = ShortVideoResultHandler.decodeHexXorThree("3d1a034c") + base + "song.mp3"
+                + ShortVideoResultHandler.decodeHexXorThree("42");
         BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
@@ -163,9 +153,7 @@ public class MediaServiceTest {
         MusicPlayer.getInstance().currentIndex = 1;
         PlaybackNotification.foregroundStarted = false;
         RoutedSession.metadata = null;
-        @SuppressWarnings("unchecked")
-        Class<Service> serviceType = (Class<Service>) type;
-        service = Robolectric.buildService(serviceType).create().get();
+        service = Robolectric.buildService(MediaService.class).create().get();
         controller = new MediaControllerCompat(RuntimeEnvironment.getApplication(), ((MediaBrowserServiceCompat) service).getSessionToken());
     }
 
@@ -198,7 +186,7 @@ public class MediaServiceTest {
     public void playLoadsTheSongStartsThePlayerAndPostsTheNotification() throws Exception {
         ApiUtils.host = base;
         controller.getTransportControls().play();
-        MediaPlayer player = (MediaPlayer) Class.forName("com.app.music.notification.MediaService").getMethod("getPlayer").invoke(null);
+        MediaPlayer player = MediaService.getPlayer();
         await(() -> state() == PlaybackStateCompat.STATE_PLAYING && shadowOf(service).getLastForegroundNotification() != null);
         assertEquals(3, shadowOf(service).getLastForegroundNotification().actions.length);
         assertTrue(player.isPlaying());
