@@ -182,7 +182,8 @@ public class DownloadActivityTest {
 
         row(activity, position(activity, url)).button.performClick();
         waitFor(() -> state(activity, url) == 2);
-        assertEquals(2, Aria.download(activity).getFirstDownloadEntity(url).getState());
+        // Aria records the stop in its database after it tells the list.
+        waitFor(() -> Aria.download(activity).getFirstDownloadEntity(url).getState() == 2);
 
         int rows = adapter(activity).getItemCount();
         row(activity, position(activity, url)).cardview.performLongClick();
