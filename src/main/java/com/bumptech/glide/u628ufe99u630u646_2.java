@@ -47,14 +47,17 @@ public final class u628ufe99u630u646_2 {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    /** The text between the first {@code from} and the {@code to} after it; "" when either is missing. */
+    /**
+     * The text between the first {@code from} and the {@code to} after it, or to the end for an empty {@code to};
+     * "" when either is missing.
+     */
     public static String بﺙذن(String text, String from, String to) {
         int start = text.indexOf(from);
         if (start < 0) {
             return "";
         }
         start += from.length();
-        int end = text.indexOf(to, start);
+        int end = to.isEmpty() ? text.length() : text.indexOf(to, start);
         return end < 0 ? "" : text.substring(start, end);
     }
 
@@ -63,13 +66,8 @@ public final class u628ufe99u630u646_2 {
         return text;
     }
 
-    /** Milliseconds as an LRC time tag body, mm:ss.xx. */
+    /** Milliseconds as mm:ss: a time label, and the body of an LRC time tag whose caller adds the fraction. */
     public static String سخﺫﺽ(long millis) {
-        return String.format(Locale.ROOT, "%02d:%02d.%02d", millis / 60000, millis / 1000 % 60, millis / 10 % 100);
-    }
-
-    /** Milliseconds as mm:ss. */
-    public static String سخﺫﺽ(int millis) {
         return String.format(Locale.ROOT, "%02d:%02d", millis / 60000, millis / 1000 % 60);
     }
 

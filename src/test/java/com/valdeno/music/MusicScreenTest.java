@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.music.notification.MediaService;
+import com.app.music.notification.MediaServiceTest;
 import com.app.music.notification.MusicPlayer;
 import com.app.music.notification.PlaybackNotification;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -46,13 +47,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MediaServiceTest.RoutedSession.class, MediaServiceTest.RoutedControls.class})
 public class MusicScreenTest {
     private ActivityController<MusicSearchActivity> controller;
     private MusicSearchActivity activity;
     private MediaSessionCompat session;
+    private int plays;
 
     @Before
     public void start() {
@@ -63,6 +67,12 @@ public class MusicScreenTest {
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         session = new MediaSessionCompat(activity, "test");
+        session.setCallback(new MediaSessionCompat.Callback() {
+            @Override
+            public void onPlay() {
+                plays++;
+            }
+        });
         PlaybackNotification.getInstance().controller = session.getController();
     }
 
@@ -121,7 +131,7 @@ public class MusicScreenTest {
     }
 
     // The search dialog refuses an empty keyword; a keyword opens the song list, its response
-    // fills it and a further page is appended.
+    // fills it and a further page is appended; a row tap queues the list at that row and plays.
     @Test
     public void searchDialogSearchesAndTheResponseFillsTheList() {
         for (int i = 0; i < activity.getBinding().toolbar.getChildCount(); i++) {
@@ -138,12 +148,21 @@ public class MusicScreenTest {
         assertFalse(dialog.isShowing());
         assertEquals(2, activity.getBinding().viewPager.getCurrentItem());
         MusicListFragment songs = activity.musicListFragment;
-        List<Map<String, Object>> found = List.of(Map.of("", "a"), Map.of("", "b"));
+        // A row's link holds the song's id after the code's own marker.
+        String link = MusicCallback.decodeXorHex("16554b57475c5640");
+        String marker = MusicCallback.decodeXorHex("16554b574751");
+        List<Map<String, Object>> found = List.of(Map.of("", "a", link, "x" + marker + "a"), Map.of("", "b", link, "x" + marker + "b"));
         new MusicCallback(songs).onSuccess(200, new Gson().toJson(Map.of(MusicCallback.decodeXorHex("3a4e5c5248574a"), found)));
         assertEquals(2, ((FragmentMusicListBinding) songs.binding).rv.getAdapter().getItemCount());
         // The next page is appended.
         new MusicListLoadMoreCallback(songs).onSuccess(200, new Gson().toJson(Map.of(MusicListLoadMoreCallback.decryptKey(), found)));
         assertEquals(4, ((FragmentMusicListBinding) songs.binding).rv.getAdapter().getItemCount());
+        row(((FragmentMusicListBinding) songs.binding).rv, 3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, MusicPlayer.getInstance().mediaItems.size());
+        assertEquals(3, MusicPlayer.getInstance().currentIndex);
+        assertEquals("b", MusicPlayer.getInstance().mediaItems.get(3).getDescription().getMediaId());
+        assertEquals(1, plays);
     }
 
     // The metadata's lyric text reaches the lyrics page, and the playing time picks the line.

@@ -45,24 +45,39 @@ public final class ufeddu628u640u642_2 implements Runnable {
             }
             case 4: {
                 // A parser's answer (kind 0): each candidate link starts at the marker the handler
-                // found in it and runs to the next one; each is asked for its headers in turn.
+                // found in it and ends where the link ends; each is asked for its headers in turn.
                 ShortVideoResultHandler handler = (ShortVideoResultHandler) owner;
                 String marker = ShortVideoResultHandler.decodeXorHex("03233f3b");
                 String[] parts = ((String) arg).split(Pattern.quote(marker));
                 for (int i = 1; i < parts.length; i++) {
-                    new NetRequest(marker + parts[i], null, null).build().execute(new UiDispatchTask(handler, parts[i], 0));
+                    String part = link(parts[i]);
+                    request(marker + part, new UiDispatchTask(handler, part, 0));
                 }
                 return;
             }
             case 5: {
                 // One candidate link of a kind 1 answer, split off at the marker.
                 ShortVideoResultHandler handler = (ShortVideoResultHandler) owner;
-                String part = (String) arg;
-                new NetRequest(ShortVideoResultHandler.decodeHexXorOne("03223e3a") + part, null, null).build().execute(new UiDispatchTask(handler, part, 1));
+                String part = link((String) arg);
+                request(ShortVideoResultHandler.decodeHexXorOne("03223e3a") + part, new UiDispatchTask(handler, part, 1));
                 return;
             }
             default:
                 return;
+        }
+    }
+
+    /** The rest of a link after its marker: up to the first character that cannot stand in a URL. */
+    private static String link(String part) {
+        return part.split("[\"<>\\\\\\s]", 2)[0];
+    }
+
+    /** Asks a candidate link for its headers; one that is still no URL fails as a failed request does. */
+    private static void request(String url, UiDispatchTask callback) {
+        try {
+            new NetRequest(url, null, null).build().execute(callback);
+        } catch (IllegalArgumentException e) {
+            callback.onError();
         }
     }
 }

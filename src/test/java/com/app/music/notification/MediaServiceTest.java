@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
+import android.content.ComponentName;
 import android.media.MediaMetadata;
 import android.media.MediaPlayer;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
+import android.os.Binder;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat.MediaItem;
@@ -20,6 +22,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.sun.net.httpserver.HttpServer;
+import com.valdeno.music.activity.MusicControllerCallback;
+import com.valdeno.music.activity.MusicSearchActivity;
 import com.valdeno.top.utils.ApiUtils;
 
 import java.awt.image.BufferedImage;
@@ -191,7 +195,12 @@ public class MediaServiceTest {
         assertEquals(3, shadowOf(service).getLastForegroundNotification().actions.length);
         assertTrue(player.isPlaying());
         assertEquals(180000, metadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
-        assertTrue(metadata().getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION).contains("first line"));
+        // The song details' lyric lines reach the lyrics page of the music screen.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MediaService.class), new Binder());
+        MusicSearchActivity screen = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
+        new MusicControllerCallback(screen).onMetadataChanged(metadata());
+        assertEquals("first line", screen.lrcFragment.lrcView.getText().toString());
         assertNotNull(metadata().getBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON));
 
         controller.getTransportControls().pause();

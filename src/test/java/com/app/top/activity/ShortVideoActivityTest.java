@@ -21,6 +21,9 @@ import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -40,6 +43,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class ShortVideoActivityTest {
     private HttpServer server;
     private final AtomicInteger requests = new AtomicInteger();
+    private final List<String> paths = new CopyOnWriteArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -47,6 +51,13 @@ public class ShortVideoActivityTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
+            paths.add(exchange.getRequestURI().getRawPath());
+            if (!exchange.getRequestURI().getPath().equals("/v.mp4")) {
+                // Only the video answers: a failed candidate is not played.
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             // The two headers a candidate link is asked for, named by the code's own decoder.
             exchange.getResponseHeaders().add(ResponseCallback.decodeXorHex("6a7c716a617b6a29297d7965"), "video/mp4");
             exchange.getResponseHeaders().add(ResponseCallback.decodeXorHex("6a7c716a617b6a2931797b79636c"), "4");
@@ -110,30 +121,45 @@ public class ShortVideoActivityTest {
         assertEquals(0, requests.get());
     }
 
-    @Test
-    public void aResolvedLinkIsPlayedInTheVideoView() throws Exception {
+    // A parser's answer in JSON names the video and a cover: exactly their two links are asked for, and the
+    // video is played. A bare marker in it is no link and fails as a failed request does.
+    private void answerPlaysTheVideo(int kind, String marker) throws Exception {
         ShortVideoActivity activity = openWithOneParser();
-        String video = "http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4";
-        // The parser's answer names the video after the marker the handler looks for.
-        String marker = ShortVideoResultHandler.decodeXorHex("03233f3b");
-        assertTrue(video.startsWith(marker));
-        String part = video.substring(marker.length());
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        assertTrue(base.startsWith(marker));
+        String part = (base + "/v.mp4").substring(marker.length());
         // What the screen plays: the link with the code's own prefix, as ActionRunnable builds it.
-        String played = Uri.decode(UiDispatchTask.decryptString("6a495551") + part);
+        String played = Uri.decode((kind == 0 ? UiDispatchTask.decryptString("6a495551")
+                : UiDispatchTask.decryptStringAlt("7175696d")) + part);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(played), null),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
 
         u628ufe99u630u646_2.ﺵﺱﻭع(activity);
-        new ShortVideoResultHandler(0, activity).onSuccess(200, "{\"data\":\"" + marker + part);
+        new ShortVideoResultHandler(kind, activity).onSuccess(200, "{\"data\":{\"title\":\"" + marker + "\",\"video\":\""
+                + base + "/v.mp4\",\"cover\":\"" + base + "/c.jpg\"}}");
         VideoView videoView = activity.binding.videoview;
-        idleUntil(() -> videoView.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        idleUntil(() -> videoView.getCurrentPlayState() == VideoView.STATE_PLAYING && paths.size() == 2);
 
-        assertEquals(1, requests.get());
+        assertEquals(Set.of("/v.mp4", "/c.jpg"), Set.copyOf(paths));
+        assertEquals(2, paths.size());
+        assertEquals(List.of(), uncaught);
         assertFalse(u628ufe99u630u646_2.ﻝبـق.isShowing());
         assertEquals(View.VISIBLE, activity.binding.linear.getVisibility());
         Field url = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField("mUrl");
         url.setAccessible(true);
         assertEquals(played, url.get(videoView));
         assertEquals(VideoView.STATE_PLAYING, videoView.getCurrentPlayState());
+    }
+
+    @Test
+    public void aKindZeroAnswerPlaysItsVideo() throws Exception {
+        answerPlaysTheVideo(0, ShortVideoResultHandler.decodeXorHex("03233f3b"));
+    }
+
+    @Test
+    public void aKindOneAnswerPlaysItsVideo() throws Exception {
+        answerPlaysTheVideo(1, ShortVideoResultHandler.decodeHexXorOne("03223e3a"));
     }
 }
