@@ -9,11 +9,9 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import com.app.music.notification.MediaService;
@@ -82,13 +80,8 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         binding.sheetViewpager.setOffscreenPageLimit(1);
         binding.sheetViewpager.setAdapter(new LanZouViewPager2Adapter(this, sheetFragments));
 
-        // The player sheet fades between its collapsed and expanded layouts, where the layout
-        // gives it a bottom-sheet behavior.
-        ViewGroup.LayoutParams params = binding.bottom.getLayoutParams();
-        if (params instanceof CoordinatorLayout.LayoutParams
-                && ((CoordinatorLayout.LayoutParams) params).getBehavior() instanceof BottomSheetBehavior) {
-            BottomSheetBehavior.from(binding.bottom).addBottomSheetCallback(new SheetCallback(0, this));
-        }
+        // The player sheet fades between its collapsed and expanded layouts.
+        BottomSheetBehavior.from(binding.bottom).addBottomSheetCallback(new SheetCallback(0, this));
 
         handler = new Handler(Looper.getMainLooper());
         handlerRunnable = new MusicActionRunnable(0, this);
