@@ -39,14 +39,24 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
+    // The system recreates the page with this constructor and the arguments saved below.
+    public AppListFragment() {
+    }
+
     public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> appTop) {
         this.url = url;
         this.position = position;
         this.appTop = appTop;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        arguments.putSerializable("appTop", appTop);
+        setArguments(arguments);
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity mActivity) {
+        url = requireArguments().getString("url");
+        appTop = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("appTop");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new AppListRefreshListener(this, binding));
         binding.srl.setOnLoadMoreListener(new AppListRefreshListener(this, binding));

@@ -39,13 +39,21 @@ public class AppListLanzouFragment extends BaseFragment<FragmentAppListBinding> 
     private HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
+    // The system recreates the page with this constructor and the arguments saved below.
+    public AppListLanzouFragment() {
+    }
+
     public AppListLanzouFragment( String url) {
 
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity mActivity) {
+        url = requireArguments().getString("url");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new AppListRefreshListener2(this, binding));
         binding.srl.setOnLoadMoreListener(new AppListRefreshListener2(this, binding));

@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import json.GsonHelper;
@@ -68,7 +69,9 @@ public final class HomeOneDataHandler extends ResponseCallback {
             ArrayList list = (ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decodeXorHex("6a6b7e65727771515d627f"))), new HomeOneDataListToken().getType());
             // The list is handled on a new single-thread executor, created per response, so that
             // work runs off the calling thread.
-            Executors.newSingleThreadExecutor().execute(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(6, this, list));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(6, this, list));
+            executor.shutdown();
             try {
                 GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(map2.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(String.valueOf(map2.get(decodeXorHex("786e7e7479725f547b7b65"))))});
                 ((FragmentHomeOneBinding) homeOneFragment.binding).colorLayout.setBackground(gd);

@@ -30,6 +30,7 @@ public class AppListFragmentTest {
     private static final UnaryOperator<String> D = AppListLoadTask::decodeXorHex;
     private FolderServer folder;
     private AppListFragment fragment;
+    private ActivityController<AppCompatActivity> host;
 
     @Before
     public void open() throws Exception {
@@ -40,7 +41,7 @@ public class AppListFragmentTest {
                 AppListCallback.stringDecrypt(""), List.of(Map.of(file, "alpha")),
                 AppListLoadCallback.decodeToken(), List.of(Map.of(file, "beta"))));
         fragment = new AppListFragment(folder.url(D, "74190501", "3248090747"), 0, new ArrayList<>());
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
         host.setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -78,6 +79,14 @@ public class AppListFragmentTest {
         FolderServer.waitFor(() -> fragment.binding.rv.getChildCount() == 2);
         assertEquals(2, fragment.binding.rv.getChildCount());
         assertEquals(2, folder.posts.get());
+    }
+
+    @Test
+    public void keepsItsFolderWhenTheActivityIsRecreated() {
+        String url = AppListFragment.getUrl(fragment);
+        host.recreate();
+        AppListFragment restored = (AppListFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(url, AppListFragment.getUrl(restored));
     }
 
     @Test
