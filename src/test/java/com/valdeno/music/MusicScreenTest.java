@@ -3,6 +3,7 @@ package com.valdeno.music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,12 @@ import com.valdeno.music.fragment.MusicListFragment;
 import com.valdeno.music.fragment.MusicListLoadMoreCallback;
 import com.valdeno.music.fragment.MusicListLoadCallback;
 import com.valdeno.music.fragment.MusicTwoFragment;
+import com.valdeno.music.fragment.PlayListCallback;
+import com.valdeno.music.fragment.PlayListFragment;
+import com.valdeno.music.fragment.PlayListLoadMoreCallback;
 import com.valdeno.top.databinding.FragmentMusicListBinding;
 import com.valdeno.top.databinding.FragmentMusicTwoBinding;
+import com.valdeno.top.databinding.FragmentPlaylistBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,6 +168,16 @@ public class MusicScreenTest {
         assertEquals(3, MusicPlayer.getInstance().currentIndex);
         assertEquals("b", MusicPlayer.getInstance().mediaItems.get(3).getDescription().getMediaId());
         assertEquals(1, plays);
+    }
+
+    // A playlist response without its list fails the refresh and the load-more, leaving the list as it was.
+    @Test
+    public void playlistResponseWithoutItsListLeavesTheListAsItWas() {
+        PlayListFragment playlist = new PlayListFragment();
+        FragmentPlaylistBinding binding = FragmentPlaylistBinding.inflate(activity.getLayoutInflater());
+        new PlayListCallback(playlist, binding).onSuccess(200, "{}");
+        new PlayListLoadMoreCallback(playlist, binding).onSuccess(200, "{}");
+        assertNull(binding.rv.getAdapter());
     }
 
     // The metadata's lyric text reaches the lyrics page, and the playing time picks the line.

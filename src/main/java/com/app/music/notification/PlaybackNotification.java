@@ -78,11 +78,13 @@ public final class PlaybackNotification {
         // added: previous, play or pause, next. Reordering the addAction calls changes the compact
         // layout.
         builder.addAction(new NotificationCompat.Action.Builder(2131165410, decodeString("f56e015d6e0a5b7d02"), MediaButtonReceiver.buildMediaButtonPendingIntent(app, 32L)).build()).setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(0, 1, 2).setShowCancelButton(true));
+        // The app icon stands in when the item has no artwork.
+        builder.setSmallIcon(2131623936);
         if (description.getIconBitmap() != null) {
             builder.setSmallIcon(IconCompat.createWithBitmap(description.getIconBitmap()));
         }
         // No-clear and foreground-service flags.
-        (notification = builder.build()).flags = 96;
+        (notification = builder.build()).flags |= 96;
         // Later updates reuse id 1602965165, so they replace the foreground notification instead
         // of adding a second one.
         if (foregroundStarted) {

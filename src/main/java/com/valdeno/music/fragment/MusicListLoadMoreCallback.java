@@ -21,7 +21,6 @@ public final class MusicListLoadMoreCallback extends ResponseCallback {
     public void onSuccess(int code, Object object) {
         String result = (String) object;
         MusicListFragment fragment = this.fragment;
-        ((FragmentMusicListBinding) fragment.binding).srl.finishLoadMore(true);
         try {
             HashMap map1 = new GsonHelper().fromJson(result, new TypeToken<HashMap<String, Object>>() {
             }.getType());
@@ -31,8 +30,10 @@ public final class MusicListLoadMoreCallback extends ResponseCallback {
 
             MusicListFragment.getListmap(fragment).addAll(list);
             Objects.requireNonNull(((FragmentMusicListBinding) fragment.binding).rv.getAdapter()).notifyItemRangeInserted(MusicListFragment.getListmap(fragment).size() - list.size(), list.size());
+            ((FragmentMusicListBinding) fragment.binding).srl.finishLoadMore(true);
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
+            ((FragmentMusicListBinding) fragment.binding).srl.finishLoadMore(false);
         }
     }
 

@@ -54,7 +54,7 @@ public final class PlayListAllCallback extends ResponseCallback {
             TransitionManager.beginDelayedTransition(((FragmentPlaylistAllBinding) fragment.binding).flRv, new AutoTransition());
             ((FragmentPlaylistAllBinding) fragment.binding).flRv.setLayoutManager(manager);
             ((FragmentPlaylistAllBinding) fragment.binding).flRv.setAdapter(adapter1);
-        } catch (RequestException | NullPointerException e) {
+        } catch (RequestException | NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import json.GsonHelper;
+import json.RequestException;
 
 public final class PlayListCallback extends ResponseCallback {
     public final PlayListFragment fragment;
@@ -62,26 +63,28 @@ public final class PlayListCallback extends ResponseCallback {
         String response = (String) obj;
         final GsonHelper gsonHelper = new GsonHelper();
         FragmentPlaylistBinding binding = this.binding;
-        // This runs before parsing, so the refresh indicator reports success even when parsing
-        // below throws. Nothing in this method catches.
-        binding.srl.finishRefresh(true);
-        Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new PlayListRefreshMapToken().getType());
+        try {
+            Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new PlayListRefreshMapToken().getType());
 
-        // The list sits two levels deep, under the same key at each level.
-        response = gsonHelper.toJson(map.get(decodeXorHex("6a534343")));
-        map = (HashMap<String, Object>) gsonHelper.fromJson(response, new PlayListRefreshDataToken().getType());
+            // The list sits two levels deep, under the same key at each level.
+            response = gsonHelper.toJson(map.get(decodeXorHex("6a534343")));
+            map = (HashMap<String, Object>) gsonHelper.fromJson(response, new PlayListRefreshDataToken().getType());
 
-        response = gsonHelper.toJson(map.get(decodeXorHex("6a534343")));
-        ArrayList<HashMap<String, Object>> indexList = (ArrayList<HashMap<String, Object>>) gsonHelper.fromJson(
-                response, new PlayListRefreshListToken().getType()
-        );
-        PlayListFragment.setListmap(this.fragment, indexList);
-        // Must come before setAdapter so the adapter swap is animated.
-        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            response = gsonHelper.toJson(map.get(decodeXorHex("6a534343")));
+            ArrayList<HashMap<String, Object>> indexList = (ArrayList<HashMap<String, Object>>) gsonHelper.fromJson(
+                    response, new PlayListRefreshListToken().getType()
+            );
+            PlayListFragment.setListmap(this.fragment, indexList);
+            // Must come before setAdapter so the adapter swap is animated.
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
-        BaseAdapter<HashMap<String, Object>> adapter = new PlayListAdapter(PlayListFragment.getListmap(this.fragment));
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SwitchDelegate(5, this));
-        binding.rv.setAdapter(adapter);
+            BaseAdapter<HashMap<String, Object>> adapter = new PlayListAdapter(PlayListFragment.getListmap(this.fragment));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SwitchDelegate(5, this));
+            binding.rv.setAdapter(adapter);
+            binding.srl.finishRefresh(true);
+        } catch (RequestException | NullPointerException e) {
+            binding.srl.finishRefresh(false);
+        }
     }
 
     @Override

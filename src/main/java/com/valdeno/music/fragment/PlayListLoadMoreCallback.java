@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import json.GsonHelper;
+import json.RequestException;
 
 public final class PlayListLoadMoreCallback extends ResponseCallback {
     public final PlayListFragment fragment;
@@ -20,17 +21,21 @@ public final class PlayListLoadMoreCallback extends ResponseCallback {
     public void onSuccess(int code, Object object) {
         String result = (String) object;
         FragmentPlaylistBinding binding = this.binding;
-        binding.srl.finishLoadMore(true);
-        HashMap<String, Object> map2 = new GsonHelper().fromJson(result, new PlayListLoadMoreMapToken().getType());
-        HashMap<String, Object> map1 = new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decryptKey())), new PlayListLoadMoreDataToken().getType());
-        ArrayList<HashMap<String, Object>> list = new GsonHelper().fromJson(new GsonHelper().toJson(map1.get(decryptKey())), new PlayListLoadMoreListToken().getType());
-        PlayListFragment fragment = this.fragment;
-        PlayListFragment.setListmap1(fragment, list);
-        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+        try {
+            HashMap<String, Object> map2 = new GsonHelper().fromJson(result, new PlayListLoadMoreMapToken().getType());
+            HashMap<String, Object> map1 = new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decryptKey())), new PlayListLoadMoreDataToken().getType());
+            ArrayList<HashMap<String, Object>> list = new GsonHelper().fromJson(new GsonHelper().toJson(map1.get(decryptKey())), new PlayListLoadMoreListToken().getType());
+            PlayListFragment fragment = this.fragment;
+            PlayListFragment.setListmap1(fragment, list);
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
-        PlayListFragment.getListmap(fragment).addAll(PlayListFragment.getListmap1(fragment));
-        binding.rv.setItemViewCacheSize(PlayListFragment.getListmap(fragment).size());
-        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(PlayListFragment.getListmap(fragment).size() - PlayListFragment.getListmap1(fragment).size(), PlayListFragment.getListmap1(fragment).size());
+            PlayListFragment.getListmap(fragment).addAll(PlayListFragment.getListmap1(fragment));
+            binding.rv.setItemViewCacheSize(PlayListFragment.getListmap(fragment).size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(PlayListFragment.getListmap(fragment).size() - PlayListFragment.getListmap1(fragment).size(), PlayListFragment.getListmap1(fragment).size());
+            binding.srl.finishLoadMore(true);
+        } catch (RequestException | NullPointerException e) {
+            binding.srl.finishLoadMore(false);
+        }
     }
 
     @Override

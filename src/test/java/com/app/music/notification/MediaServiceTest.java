@@ -208,6 +208,13 @@ public class MediaServiceTest {
         assertTrue(!player.isPlaying());
     }
 
+    // An item without artwork still gets a small icon, which every posted notification needs.
+    @Test
+    public void notificationOfAnItemWithoutArtworkHasASmallIcon() {
+        PlaybackNotification.showNotification(service, MusicPlayer.getInstance().mediaItems.get(0), PlaybackStateCompat.STATE_PLAYING);
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
+    }
+
     @Test
     public void nextAndPreviousMoveTheQueueEvenWhenTheDetailsUrlFails() throws Exception {
         // The base is hidden (""), so the details request cannot be built: the service stays usable.
