@@ -15,6 +15,7 @@ import com.valdeno.top.utils.ResponseCallback;
 import com.bumptech.glide.u628ufe99u630u646_2;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -138,7 +139,9 @@ public final class ShortVideoResultHandler extends ResponseCallback {
 			if (result.contains(decodeXorHex("03233f3b"))) {
 				// Each matching result creates a new single-thread executor, so this work runs off
 				// the calling thread.
-				Executors.newSingleThreadExecutor().execute(new ufeddu628u640u642_2(4, this, result));
+				ExecutorService executor = Executors.newSingleThreadExecutor();
+				executor.execute(new ufeddu628u640u642_2(4, this, result));
+				executor.shutdown();
 			} else {
 				ShortVideoActivity activity = (ShortVideoActivity) host;
 				TransitionManager.beginDelayedTransition(((ActivityShortvideoBinding) activity.binding).getRoot(),

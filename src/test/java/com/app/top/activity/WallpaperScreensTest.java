@@ -213,6 +213,11 @@ public class WallpaperScreensTest {
         row(rv, 0).performClick();
         assertEquals("b.png", shadowOf(activity).getNextStartedActivity()
                 .getStringExtra(WallpaperTwoRefreshTask.decodeXorHex("7a3029")));
+        // A landscape page (its request carries the same headers) is inserted after the shown item.
+        List<String> events = observe(rv.getAdapter());
+        new WallpaperTwoLoadMoreCallback(activity).onSuccess(200, json(WallpaperTwoLoadMoreCallback.decodeXorHex("1c0908"),
+                WallpaperTwoLoadMoreCallback.decodeXorHex("1908131e020f0f0b09"), item(image, "c.png")));
+        assertEquals(List.of("inserted 1+1"), events);
     }
 
     @Test
