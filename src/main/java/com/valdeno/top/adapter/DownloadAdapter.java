@@ -61,7 +61,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
             f = stringDecrypt("", 18);
             nv.progressBar.setProgress(100);
             nv.progressBar.setVisibility(View.INVISIBLE);
-            String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+            String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
         }
         long size = entity.getFileSize();
         long temp = entity.getCurrentProgress();
@@ -200,12 +200,20 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
     }private void deleteEntity(final AlertDialog dialog, final AbsEntity entity, View view) {
         dialog.dismiss();
         data.remove(entity);
+        mPositions.clear();
+        for (int i = 0; i < data.size(); i++) {
+            mPositions.put(getKey(data.get(i)), i);
+        }
         notifyDataSetChanged();
         cancel(entity, false);
     }
     private void deleteEntityAndFile(final AlertDialog dialog, final AbsEntity entity, View view) {
         dialog.dismiss();
         data.remove(entity);
+        mPositions.clear();
+        for (int i = 0; i < data.size(); i++) {
+            mPositions.put(getKey(data.get(i)), i);
+        }
         notifyDataSetChanged();
         cancel(entity, true);
     }
@@ -225,6 +233,11 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
             case 3:
                 target = Aria.download(context)
                         .loadFtp(entity.getId())
+                        .ignoreCheckPermissions();
+                break;
+            case 4:
+                target = Aria.download(context)
+                        .loadFtpDir(entity.getId())
                         .ignoreCheckPermissions();
                 break;
             case 2:
@@ -304,7 +317,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
                 Aria.download(context)
                         .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
-                        .cancel(true);
+                        .cancel(removeFile);
                 return;
             case 4:
                 target = Aria.download(context)

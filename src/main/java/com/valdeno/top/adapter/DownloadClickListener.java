@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -36,7 +37,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             if (DownloadAdapter.isSimpleEntity(downloadAdapter, this.entity)) {
                 filePath = ((DownloadEntity) this.entity).getFilePath();
             } else {
-                filePath = ((DownloadGroupEntity) this.entity).getAlias();
+                filePath = ((DownloadGroupEntity) this.entity).getDirPath();
             }
             try {
                 File apkFile = new File(filePath);
@@ -54,6 +55,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(downloadAdapter.context, e.toString(), Toast.LENGTH_SHORT).show();
             }
         }
     }

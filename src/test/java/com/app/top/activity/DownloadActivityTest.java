@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.download.DownloadGroupEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.valdeno.top.adapter.DownloadAdapter;
 import com.valdeno.top.databinding.ItemDownBinding;
@@ -29,6 +30,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -119,6 +122,20 @@ public class DownloadActivityTest {
         return url;
     }
 
+    // Queues a group of two files into the folder of that name, and waits until it has finished.
+    private List<String> queueGroup(String dir) throws InterruptedException {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        String url = "http://127.0.0.1:" + server.getLocalPort() + "/" + dir;
+        List<String> urls = Arrays.asList(url + "-1", url + "-2");
+        Aria.download(RuntimeEnvironment.getApplication()).loadGroup(urls).ignoreCheckPermissions().setFileSize(2 * SIZE)
+                .setDirPath(new File(Environment.getExternalStorageDirectory(), dir).getAbsolutePath()).create();
+        waitFor(() -> {
+            DownloadGroupEntity group = Aria.download(RuntimeEnvironment.getApplication()).getGroupEntity(urls);
+            return group != null && group.getState() == 1;
+        });
+        return urls;
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -194,5 +211,32 @@ public class DownloadActivityTest {
         assertEquals(rows - 1, adapter(activity).getItemCount());
         assertEquals(-1, position(activity, url));
         waitFor(() -> !Aria.download(activity).taskExists(url));
+    }
+
+    @Test
+    public void rowsBelowADeletedGroupRowStillTakeTheirUpdates() throws Exception {
+        String slow = queue("/slow-below");
+        String group = Aria.download(RuntimeEnvironment.getApplication()).getGroupEntity(queueGroup("above")).getKey();
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        waitFor(() -> state(activity, slow) == 4);
+        assertTrue(position(activity, group) < position(activity, slow));
+
+        // The group's entry alone goes (no group listener here renumbers the list): the row below must still take its end.
+        row(activity, position(activity, group)).cardview.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        release.countDown();
+        waitFor(() -> row(activity, position(activity, slow)).progressBar.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void finishedGroupRowOpensItsFolder() throws Exception {
+        List<String> urls = queueGroup("group");
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+
+        row(activity, position(activity, Aria.download(activity).getGroupEntity(urls).getKey())).button.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("/files/group", open.getData().getPath());
     }
 }
