@@ -149,7 +149,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
         LinearLayoutCompat bottomLayout = binding.bottomLayout;
         MaterialShapeDrawable drawable = new MaterialShapeDrawable();
         float zeroDp = 0;
-        drawable.setElevation(com.bumptech.glide.u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, zeroDp));
+        drawable.setElevation(com.bumptech.glide.AppUtils.dp2px(context, zeroDp));
         drawable.setShadowColor(0);
         drawable.setFillColor(ColorStateList.valueOf(-1));
         drawable.setShadowCompatRotation(0);
@@ -157,13 +157,13 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
         drawable.initializeElevationOverlay(context);
         ShapeAppearanceModel.Builder builder = drawable.getShapeAppearanceModel().toBuilder();
         float radiusDp = 30;
-        float topLeftRadius = com.bumptech.glide.u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, radiusDp);
+        float topLeftRadius = com.bumptech.glide.AppUtils.dp2px(context, radiusDp);
         builder.setTopLeftCorner(CornerFamily.ROUNDED, topLeftRadius);
-        float topRightRadius = com.bumptech.glide.u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, radiusDp);
+        float topRightRadius = com.bumptech.glide.AppUtils.dp2px(context, radiusDp);
         builder.setTopRightCorner(CornerFamily.ROUNDED, topRightRadius);
-        float bottomRightRadius = com.bumptech.glide.u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, zeroDp);
+        float bottomRightRadius = com.bumptech.glide.AppUtils.dp2px(context, zeroDp);
         builder.setBottomRightCorner(CornerFamily.ROUNDED, bottomRightRadius);
-        float bottomLeftRadius = com.bumptech.glide.u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, zeroDp);
+        float bottomLeftRadius = com.bumptech.glide.AppUtils.dp2px(context, zeroDp);
         builder.setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeftRadius);
         drawable.setShapeAppearanceModel(builder.build());
         ViewCompat.setBackground(bottomLayout, drawable);
@@ -176,7 +176,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
         try {
 
             NetRequest netRequest = new NetRequest();
-            netRequest.url = com.bumptech.glide.ufeb5ufeb1ufeedu639.ﺩذحﺽ(dz, stringDecrypt("", 56), stringDecrypt("", 56));
+            netRequest.url = com.bumptech.glide.CryptoUtils.decrypt(dz, stringDecrypt("", 56), stringDecrypt("", 56));
             netRequest.addHeader(stringDecrypt("", 56), WebSettings.getDefaultUserAgent(context));
 
             netRequest.build().enqueue(new StartCallback(this));
@@ -186,7 +186,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
             e.printStackTrace();
 
             tries += 1;
-            com.bumptech.glide.u628ufe99u630u646_2.ﺯﺵتﻝ();
+            com.bumptech.glide.AppUtils.dismissLoading();
 
             if (tries >= max_tries) {
 

@@ -23,7 +23,7 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
     public final void onSuccess(int code, Object data) {
         String responseBody = (String) data;
         StartActivity activity = this.activity;
-        com.bumptech.glide.u628ufe99u630u646_2.ﺯﺵتﻝ();
+        com.bumptech.glide.AppUtils.dismissLoading();
         try {
             HashMap<String, Object> peizhiMap;
             // 判断响应格式
@@ -34,16 +34,16 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
                 HashMap<String, Object> deepMap = new GsonHelper().fromJson(new GsonHelper().toJson(innerMap.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
                 
                 // 解密最终数据并解析为配置
-                String value = com.bumptech.glide.ufeb5ufeb1ufeedu639.ﺩذحﺽ(String.valueOf(deepMap.get(decodeXorHex(""))), decodeXorHex(""), decodeXorHex(""));
+                String value = com.bumptech.glide.CryptoUtils.decrypt(String.valueOf(deepMap.get(decodeXorHex(""))), decodeXorHex(""), decodeXorHex(""));
                 peizhiMap = new GsonHelper().fromJson(value.trim(), new TypeToken<HashMap<String, Object>>(){}.getType());
             } else {
                 // 直接解密并解析
-                String decryptedValue = com.bumptech.glide.ufeb5ufeb1ufeedu639.ﺩذحﺽ(responseBody.trim(), decodeXorHex(""), decodeXorHex(""));
+                String decryptedValue = com.bumptech.glide.CryptoUtils.decrypt(responseBody.trim(), decodeXorHex(""), decodeXorHex(""));
                 peizhiMap = new GsonHelper().fromJson(decryptedValue, new TypeToken<HashMap<String, Object>>(){}.getType());
             }
             StartActivity.peizhi = peizhiMap;
             // 执行转场动画并加载图片
-            activity.binding.getRoot().transitionToEnd(new androidx.constraintlayout.helper.widget.ufeddu628u640u642_2(4, this));
+            activity.binding.getRoot().transitionToEnd(new androidx.constraintlayout.helper.widget.CountdownRunnable(4, this));
             Glide.with(activity.context).load(String.valueOf(StartActivity.peizhi.get(decodeXorHex("")))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(activity.binding.image);
             // 设置点击事件
             activity.binding.image.setOnClickListener(new LinkClickListener(this, 0));
@@ -52,7 +52,7 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
             e.printStackTrace();
             StartActivity.setTries(activity, StartActivity.getTries(activity) + 1); // 增加重试次数
             int count = StartActivity.getTries(activity);
-            com.bumptech.glide.u628ufe99u630u646_2.ﺯﺵتﻝ();
+            com.bumptech.glide.AppUtils.dismissLoading();
             if (count >= 1) {
                 try {
                     Intent intent = new Intent(activity.getApplicationContext(), DebugActivity.class);
@@ -72,7 +72,7 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
         StartActivity activity = this.activity;
         StartActivity.setTries(activity, StartActivity.getTries(activity) + 1); // 增加重试次数
         int count = StartActivity.getTries(activity);
-        com.bumptech.glide.u628ufe99u630u646_2.ﺯﺵتﻝ();
+        com.bumptech.glide.AppUtils.dismissLoading();
         if (count >= 1) {
             try {
                 Intent intent = new Intent(activity.getApplicationContext(), DebugActivity.class);

@@ -8,7 +8,7 @@ public final class UiTask extends TimerTask {
 
     @Override
     public final void run() {
-        androidx.constraintlayout.helper.widget.ufeddu628u640u642_2 task = new androidx.constraintlayout.helper.widget.ufeddu628u640u642_2(3, this);
+        androidx.constraintlayout.helper.widget.CountdownRunnable task = new androidx.constraintlayout.helper.widget.CountdownRunnable(3, this);
         activity.runOnUiThread(task);
     }
 

@@ -103,7 +103,7 @@ public class MusicScreenTest {
                 home = (MusicTwoFragment) page;
             }
         }
-        assertFalse(com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.isShowing());
+        assertFalse(com.bumptech.glide.AppUtils.loadingDialog.isShowing());
         String key = MusicListLoadCallback.decode("");
         Map<String, Object> list = Map.of(key, List.of(Map.of(key, "12"), Map.of(key, "34")));
         new MusicListLoadCallback(home).onSuccess(200, new Gson().toJson(Map.of(key, list)));

@@ -82,7 +82,7 @@ public final class MediaLoadTask extends ResponseCallback {
 				for (int i2 = 0; i2 < arrayList.size(); i2 = 1 + i2) {
 					// The int cast binds before the multiply, so "12.7" becomes 12 and then 12000
 					// milliseconds. Values above about 2147483 seconds overflow int.
-					MediaService.getTimedText(service).append(decodeXorHex("16")).append(com.bumptech.glide.u628ufe99u630u646_2.سخﺫﺽ(Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(((HashMap) arrayList.get(i2)).get(decodeXorHex("39425b57")))) * 1000))))
+					MediaService.getTimedText(service).append(decodeXorHex("16")).append(com.bumptech.glide.AppUtils.formatTime(Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(((HashMap) arrayList.get(i2)).get(decodeXorHex("39425b57")))) * 1000))))
 							.append(decodeXorHex("63415f32")).append(((HashMap) arrayList.get(i2)).get(decodeXorHex("215a5854766a544455"))).append(decodeXorHex("47"));
 				}
 			}

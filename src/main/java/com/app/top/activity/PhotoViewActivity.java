@@ -23,7 +23,7 @@ import com.valdeno.top.databinding.ActivityPhotoViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -51,7 +51,7 @@ public class PhotoViewActivity extends BaseActivity<ActivityPhotoViewBinding> {
 
         url = getIntent().getStringExtra(stringDecrypt("",69));
 
-        u628ufe99u630u646_2.ﺵﺱﻭع(context);
+        AppUtils.showLoading(context);
         RequestBuilder<Bitmap> requestManager = Glide.with(context)
                 .asBitmap()
                 .load(url)

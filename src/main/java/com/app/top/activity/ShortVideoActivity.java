@@ -64,7 +64,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		ControlView customView = new ControlView(this, null);
 		customView.setVisibility(View.GONE);
 		LayoutInflater.from(customView.getContext()).inflate(2131427406, customView, true);
-		customView.findViewById(2131231341).setOnClickListener(new com.google.android.material.datepicker.ufeddu641ufef1u647_2(2, customView));
+		customView.findViewById(2131231341).setOnClickListener(new com.google.android.material.datepicker.OverlayCloseListener(2, customView));
 		//设置自定义View可点击，不然点击穿透了。
 		customView.setClickable(true);
 		controller.addControlComponent(customView);
@@ -123,9 +123,9 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 
 		}
 		// Only requests when none of the two listed network interfaces is up
-		if (!e.contains(com.bumptech.glide.u628ufe99u630u646_2.ﺥبضﺱ("")) && !e.contains(com.bumptech.glide.u628ufe99u630u646_2.ﺥبضﺱ(""))) {
+		if (!e.contains(com.bumptech.glide.AppUtils.decode("")) && !e.contains(com.bumptech.glide.AppUtils.decode(""))) {
 		binding.videoview.release();
-		com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
+		com.bumptech.glide.AppUtils.showLoading(context);
 		if (type.equals(stringDecrypt("", 110))) {
 			String url = new StringBuilder(basicurl).append(TextEncoder.encode(keyword)).toString();
 			if (params != null && url != null && !params.isEmpty()) {
@@ -145,7 +145,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 			request.build().execute(new ShortVideoResultHandler(1, this));
 		}
 		else {
-			com.bumptech.glide.u628ufe99u630u646_2.ﺯﺵتﻝ();
+			com.bumptech.glide.AppUtils.dismissLoading();
 		}
 		}
 	}

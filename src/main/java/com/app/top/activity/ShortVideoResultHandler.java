@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.widget.Toast;
 
-import androidx.constraintlayout.motion.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.motion.widget.ResultRunnable;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -12,7 +12,7 @@ import com.app.music.notification.MediaService;
 import com.valdeno.top.application.Application;
 import com.valdeno.top.databinding.ActivityShortvideoBinding;
 import com.valdeno.top.utils.ResponseCallback;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -134,13 +134,13 @@ public final class ShortVideoResultHandler extends ResponseCallback {
 	private void case0(String result, Object host) {
 		// Dismissed before the result is examined, so it happens on the match, no-match and
 		// exception paths alike.
-		u628ufe99u630u646_2.ﻝبـق.dismiss();
+		AppUtils.loadingDialog.dismiss();
 		try {
 			if (result.contains(decodeXorHex("03233f3b"))) {
 				// Each matching result creates a new single-thread executor, so this work runs off
 				// the calling thread.
 				ExecutorService executor = Executors.newSingleThreadExecutor();
-				executor.execute(new ufeddu628u640u642_2(4, this, result));
+				executor.execute(new ResultRunnable(4, this, result));
 				executor.shutdown();
 			} else {
 				ShortVideoActivity activity = (ShortVideoActivity) host;
@@ -160,14 +160,14 @@ public final class ShortVideoResultHandler extends ResponseCallback {
 	}
 
 	private void case1(String result, Object host) {
-		u628ufe99u630u646_2.ﻝبـق.dismiss();
+		AppUtils.loadingDialog.dismiss();
 		try {
 			if (result.contains(decodeHexXorOne("03223e3a"))) {
 				Context context = ((ShortVideoActivity) host).context;
 				// One new thread is started per part, with no bound on the number of parts.
-				for (String part : u628ufe99u630u646_2.بﺙذن(result, decodeHexXorOne("03223e3a"), "")
+				for (String part : AppUtils.textBetween(result, decodeHexXorOne("03223e3a"), "")
 						.split(decodeHexXorOne("03223e3a"))) {
-					new Thread(new ufeddu628u640u642_2(5, this, part)).start();
+					new Thread(new ResultRunnable(5, this, part)).start();
 				}
 			} else {
 				ShortVideoActivity activity = (ShortVideoActivity) host;
@@ -195,7 +195,7 @@ public final class ShortVideoResultHandler extends ResponseCallback {
 		try {
 			MediaPlayer player = MediaService.getPlayer();
 			Application application = Application.instance;
-			player.setDataSource(u628ufe99u630u646_2.بﺙذن(result, decodeHexXorThree("3d1a034c"),
+			player.setDataSource(AppUtils.textBetween(result, decodeHexXorThree("3d1a034c"),
 					decodeHexXorThree("42")));
 			// prepareAsync returns at once, and readiness is reported through the player's
 			// listeners.
@@ -224,10 +224,10 @@ public final class ShortVideoResultHandler extends ResponseCallback {
 	public final void onError() {
 		switch (kind) {
 			case 0:
-				u628ufe99u630u646_2.ﻝبـق.dismiss();
+				AppUtils.loadingDialog.dismiss();
 				break;
 			case 1:
-				u628ufe99u630u646_2.ﻝبـق.dismiss();
+				AppUtils.loadingDialog.dismiss();
 				break;
 		}
 	}

@@ -71,7 +71,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     private void onNavigationClick(View _view) { onBackPressed(); }
 
     private void clearCacheAndRefresh(View _view) {
-        com.bumptech.glide.u628ufe99u630u646_2.ﺕفات(this.context);
+        com.bumptech.glide.AppUtils.clearImageMemory(this.context);
         if (!TextUtils.isEmpty(String.valueOf(((ActivityWallpaperSearchBinding) this.binding).textInputEditText1.getText()))) {
             ((ActivityWallpaperSearchBinding) this.binding).srl.autoRefresh(0);
         } else {

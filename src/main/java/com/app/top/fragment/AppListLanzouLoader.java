@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 
 import com.valdeno.top.databinding.FragmentAppListBinding;
 import com.valdeno.top.utils.ResponseCallback;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 
 import java.util.HashMap;
 
@@ -94,38 +94,38 @@ public final class AppListLanzouLoader extends ResponseCallback {
                     // sub must be extracted first, because every later field is read from it.
                     // Page, title and key are located in result by markers built from values found
                     // in sub.
-                    String sub = u628ufe99u630u646_2.بﺙذن(result, decodeXorHex("3b6e66706a607b7c333b727874307c2f"), decodeXorHex("b40e77050265"));
+                    String sub = AppUtils.textBetween(result, decodeXorHex("3b6e66706a607b7c333b727874307c2f"), decodeXorHex("b40e77050265"));
                     fragment.requireContext();
-                    AppListLanzouFragment.setType(fragment, u628ufe99u630u646_2.بﺙذن(sub, decodeXorHex("7a36692260"), decodeXorHex("71")));
+                    AppListLanzouFragment.setType(fragment, AppUtils.textBetween(sub, decodeXorHex("7a36692260"), decodeXorHex("71")));
                     fragment.requireContext();
-                    AppListLanzouFragment.setFolderId(fragment, u628ufe99u630u646_2.بﺙذن(sub, decodeXorHex("7a3c72703e60"), decodeXorHex("71")));
+                    AppListLanzouFragment.setFolderId(fragment, AppUtils.textBetween(sub, decodeXorHex("7a3c72703e60"), decodeXorHex("71")));
                     fragment.requireContext();
-                    AppListLanzouFragment.setUserId(fragment, u628ufe99u630u646_2.بﺙذن(sub, decodeXorHex("7a2f61703e6060"), decodeXorHex("7a76")));
-                    fragment.requireContext();
-                    fragment.requireContext();
-                    AppListLanzouFragment.setPage(fragment, u628ufe99u630u646_2.بﺙذن(result, u628ufe99u630u646_2.بﺙذن(sub, decodeXorHex("7a2a6a3d60"), decodeXorHex("71")) + decodeXorHex("7d60"), decodeXorHex("66")));
-                    fragment.requireContext();
-                    AppListLanzouFragment.setReply(fragment, u628ufe99u630u646_2.بﺙذن(sub, decodeXorHex("7a286a682a6060"), decodeXorHex("7a76")));
+                    AppListLanzouFragment.setUserId(fragment, AppUtils.textBetween(sub, decodeXorHex("7a2f61703e6060"), decodeXorHex("7a76")));
                     fragment.requireContext();
                     fragment.requireContext();
-                    AppListLanzouFragment.setTitle(fragment, u628ufe99u630u646_2.بﺙذن(result, u628ufe99u630u646_2.بﺙذن(sub, decodeXorHex("7a2e2e60"), decodeXorHex("71")) + decodeXorHex("7d60607a"), decodeXorHex("7a")));
+                    AppListLanzouFragment.setPage(fragment, AppUtils.textBetween(result, AppUtils.textBetween(sub, decodeXorHex("7a2a6a3d60"), decodeXorHex("71")) + decodeXorHex("7d60"), decodeXorHex("66")));
+                    fragment.requireContext();
+                    AppListLanzouFragment.setReply(fragment, AppUtils.textBetween(sub, decodeXorHex("7a286a682a6060"), decodeXorHex("7a76")));
                     fragment.requireContext();
                     fragment.requireContext();
-                    AppListLanzouFragment.setKey(fragment, u628ufe99u630u646_2.بﺙذن(result, u628ufe99u630u646_2.بﺙذن(sub, decodeXorHex("7a313160"), decodeXorHex("71")) + decodeXorHex("7d60607a"), decodeXorHex("7a")));
+                    AppListLanzouFragment.setTitle(fragment, AppUtils.textBetween(result, AppUtils.textBetween(sub, decodeXorHex("7a2e2e60"), decodeXorHex("71")) + decodeXorHex("7d60607a"), decodeXorHex("7a")));
                     fragment.requireContext();
-                    AppListLanzouFragment.setUpUrl(fragment, u628ufe99u630u646_2.بﺙذن(sub, decodeXorHex("7a2f782a60"), decodeXorHex("71")));
+                    fragment.requireContext();
+                    AppListLanzouFragment.setKey(fragment, AppUtils.textBetween(result, AppUtils.textBetween(sub, decodeXorHex("7a313160"), decodeXorHex("71")) + decodeXorHex("7d60607a"), decodeXorHex("7a")));
+                    fragment.requireContext();
+                    AppListLanzouFragment.setUpUrl(fragment, AppUtils.textBetween(sub, decodeXorHex("7a2f782a60"), decodeXorHex("71")));
                     // A failure while parsing the folder list is only logged. The request below is
                     // still sent with the fields already set.
                     try {
                         if (result.contains(decodeXorHex("612570622b3e72706f7d33623272672530726763747e757c6a2d61"))) {
-                            String flist = u628ufe99u630u646_2.بﺙذن(u628ufe99u630u646_2.بﺙذن(result, decodeXorHex("612570622b3470246239747e757c6a2d61"), ""), decodeXorHex("612570622b3e72706f7d33623272672530726763747e757c6a2d61"), "");
+                            String flist = AppUtils.textBetween(AppUtils.textBetween(result, decodeXorHex("612570622b3470246239747e757c6a2d61"), ""), decodeXorHex("612570622b3e72706f7d33623272672530726763747e757c6a2d61"), "");
                             String[] flistSplit = flist.split(decodeXorHex("612570622b3e72706f7d33623272672530726763747e757c6a2d61"));
                             if (flistSplit.length != 0) {
                                 for (String itemStr : flistSplit) {
                                     HashMap hashMap = new HashMap();
-                                    hashMap.put(decodeXorHex("347771"), u628ufe99u630u646_2.بﺙذن(itemStr, decodeXorHex("3f7e7f7571686067667723327a6339"), decodeXorHex("74")));
-                                    hashMap.put(decodeXorHex("337271754743707d"), u628ufe99u630u646_2.بﺙذن(itemStr, decodeXorHex("612570622b3e72706f7d336239727874767271753a61"), decodeXorHex("61257062")));
-                                    hashMap.put(decodeXorHex("3470"), u628ufe99u630u646_2.بﺙذن(itemStr, decodeXorHex("61203c35676a7e2662"), decodeXorHex("7f")));
+                                    hashMap.put(decodeXorHex("347771"), AppUtils.textBetween(itemStr, decodeXorHex("3f7e7f7571686067667723327a6339"), decodeXorHex("74")));
+                                    hashMap.put(decodeXorHex("337271754743707d"), AppUtils.textBetween(itemStr, decodeXorHex("612570622b3e72706f7d336239727874767271753a61"), decodeXorHex("61257062")));
+                                    hashMap.put(decodeXorHex("3470"), AppUtils.textBetween(itemStr, decodeXorHex("61203c35676a7e2662"), decodeXorHex("7f")));
                                     hashMap.put(decodeXorHex("29607975"), decodeXorHex("ba1846211f412004473f066a100d6c1e22702e3c602c3a743d187b"));
                                     // Items are added to the folder collection one by one. An
                                     // exception mid-loop leaves the partial items in folder and
@@ -142,7 +142,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
                     // fragment fields just assigned above.
                     NetRequest httpRequest = ApiClientHolder.createRequest();
                     httpRequest.post = true;
-                    httpRequest.url = decodeXorHex("35617d79") + u628ufe99u630u646_2.بﺙذن(AppListLanzouFragment.getUrl(fragment), decodeXorHex("35617d79"), decodeXorHex("7330717f3f")) + decodeXorHex("7330717f3f34727874757f606a797676642b236565");
+                    httpRequest.url = decodeXorHex("35617d79") + AppUtils.textBetween(AppListLanzouFragment.getUrl(fragment), decodeXorHex("35617d79"), decodeXorHex("7330717f3f")) + decodeXorHex("7330717f3f34727874757f606a797676642b236565");
                     httpRequest.addHeader(decodeXorHex("085b6b6a22115b7f7667"), WebSettings.getDefaultUserAgent(fragment.context));
                     httpRequest.addParam(decodeXorHex("3169"), AppListLanzouFragment.getType(fragment));
                     httpRequest.addParam(decodeXorHex("3b7270"), AppListLanzouFragment.getFolderId(fragment));
@@ -166,10 +166,10 @@ public final class AppListLanzouLoader extends ResponseCallback {
                 // values the fragment currently holds.
                 try {
                     fragment.requireContext();
-                    u628ufe99u630u646_2.بﺙذن(result, decodeHexXorA("55444c5a404a5156191158525e1a5605"), decodeHexXorA("da245d2f284f"));
+                    AppUtils.textBetween(result, decodeHexXorA("55444c5a404a5156191158525e1a5605"), decodeHexXorA("da245d2f284f"));
                     NetRequest httpRequest2 = ApiClientHolder.createRequest();
                     httpRequest2.post = true;
-                    httpRequest2.url = decodeHexXorA("5b4b5753") + u628ufe99u630u646_2.بﺙذن(AppListLanzouFragment.getUrl(fragment), decodeHexXorA("5b4b5753"), decodeHexXorA("1d1a5b5515")) + decodeHexXorA("1d1a5b55151e58525e5f554a40535c5c4e01094f4f");
+                    httpRequest2.url = decodeHexXorA("5b4b5753") + AppUtils.textBetween(AppListLanzouFragment.getUrl(fragment), decodeHexXorA("5b4b5753"), decodeHexXorA("1d1a5b5515")) + decodeHexXorA("1d1a5b55151e58525e5f554a40535c5c4e01094f4f");
                     httpRequest2.addHeader(decodeHexXorA("66714140083b71555c4d"), WebSettings.getDefaultUserAgent(fragment.context));
                     httpRequest2.addParam(decodeHexXorA("5f43"), AppListLanzouFragment.getType(fragment));
                     httpRequest2.addParam(decodeHexXorA("55585a"), AppListLanzouFragment.getFolderId(fragment));

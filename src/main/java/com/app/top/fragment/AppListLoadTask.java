@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 import com.valdeno.top.databinding.FragmentAppListBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import api.ApiClientHolder;
@@ -85,10 +85,10 @@ public final class AppListLoadTask extends ResponseCallback {
                     // From here on, responseData holds the derived value while s keeps the
                     // original response. Later calls take one or the other, so this line must run
                     // before every call that reads responseData.
-                    responseData = u628ufe99u630u646_2.بﺙذن(s, arr[0], arr[1]);
+                    responseData = AppUtils.textBetween(s, arr[0], arr[1]);
                     Context context = fragment.requireContext();
                     AppListFragment.setType(fragment,
-                            u628ufe99u630u646_2.بﺙذن(
+                            AppUtils.textBetween(
                                     responseData,
                                     decodeXorHex("3b4e115a18"),
                                     decodeXorHex("30")
@@ -96,7 +96,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     );
                     Context context2 = fragment.requireContext();
                     AppListFragment.setFolderId(fragment,
-                            u628ufe99u630u646_2.بﺙذن(
+                            AppUtils.textBetween(
                                     responseData,
                                     decodeXorHex("3b440a084618"),
                                     decodeXorHex("30")
@@ -104,7 +104,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     );
                     Context context3 = fragment.requireContext();
                     AppListFragment.setUserId(fragment,
-                            u628ufe99u630u646_2.بﺙذن(
+                            AppUtils.textBetween(
                                     responseData,
                                     decodeXorHex("3b571908461818"),
                                     decodeXorHex("3b0e")
@@ -117,9 +117,9 @@ public final class AppListLoadTask extends ResponseCallback {
                     // The text searched for in s is itself built from responseData plus a fixed
                     // suffix. Title and key below follow the same pattern.
                     AppListFragment.setPage(fragment,
-                            u628ufe99u630u646_2.بﺙذن(
+                            AppUtils.textBetween(
                                     s,
-                                    u628ufe99u630u646_2.بﺙذن(
+                                    AppUtils.textBetween(
                                             responseData,
                                             decodeXorHex("3b52124518"),
                                             decodeXorHex("30")
@@ -129,7 +129,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     );
                     Context context7 = fragment.requireContext();
                     AppListFragment.setReply(fragment,
-                            u628ufe99u630u646_2.بﺙذن(
+                            AppUtils.textBetween(
                                     responseData,
                                     decodeXorHex("3b501210521818"),
                                     decodeXorHex("3b0e")
@@ -138,9 +138,9 @@ public final class AppListLoadTask extends ResponseCallback {
                     Context context8 = fragment.requireContext();
                     Context context9 = fragment.requireContext();
                     AppListFragment.setTitle(fragment,
-                            u628ufe99u630u646_2.بﺙذن(
+                            AppUtils.textBetween(
                                     s,
-                                    u628ufe99u630u646_2.بﺙذن(
+                                    AppUtils.textBetween(
                                             responseData,
                                             decodeXorHex("3b565618"),
                                             decodeXorHex("30")
@@ -151,9 +151,9 @@ public final class AppListLoadTask extends ResponseCallback {
                     Context context10 = fragment.requireContext();
                     Context context11 = fragment.requireContext();
                     AppListFragment.setKey(fragment,
-                            u628ufe99u630u646_2.بﺙذن(
+                            AppUtils.textBetween(
                                     s,
-                                    u628ufe99u630u646_2.بﺙذن(
+                                    AppUtils.textBetween(
                                             responseData,
                                             decodeXorHex("3b494918"),
                                             decodeXorHex("30")
@@ -163,7 +163,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     );
                     Context context12 = fragment.requireContext();
                     AppListFragment.setUpUrl(fragment,
-                            u628ufe99u630u646_2.بﺙذن(
+                            AppUtils.textBetween(
                                     responseData,
                                     decodeXorHex("3b57005218"),
                                     decodeXorHex("30")
@@ -184,7 +184,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("205d081a534c085c1a410c060d04125519"),
                                     ""
                             };
-                            final String result = u628ufe99u630u646_2.بﺙذن(arr2[0], arr2[1], arr2[2]);
+                            final String result = AppUtils.textBetween(arr2[0], arr2[1], arr2[2]);
                             final String[] arr3 = {
                                     result,
                                     decodeXorHex("205d081a53460a0817054b1a4a0a1f5d480a1f1b0c060d04125519"),
@@ -193,7 +193,7 @@ public final class AppListLoadTask extends ResponseCallback {
                             // split drops trailing empty strings, so the result is empty only when
                             // the text consists solely of separators. The length check below
                             // covers that case.
-                            String[] temp = u628ufe99u630u646_2.بﺙذن(arr3[0], arr3[1], arr3[2]).split(decodeXorHex("205d081a53460a0817054b1a4a0a1f5d480a1f1b0c060d04125519"));
+                            String[] temp = AppUtils.textBetween(arr3[0], arr3[1], arr3[2]).split(decodeXorHex("205d081a53460a0817054b1a4a0a1f5d480a1f1b0c060d04125519"));
 
                             if (temp.length != 0) {
                                 for (final String i : temp) {
@@ -208,7 +208,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                             decodeXorHex("7e06070d0910181f1e0f5b4a021b41"),
                                             decodeXorHex("35")
                                     };
-                                    map.put(s1, u628ufe99u630u646_2.بﺙذن(arr10[0], arr10[1], arr10[2]));
+                                    map.put(s1, AppUtils.textBetween(arr10[0], arr10[1], arr10[2]));
                                     String s2 = decodeXorHex("720a090d3f3b0805");
 
                                     FragmentActivity activity2 = fragment.context;
@@ -217,7 +217,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                             decodeXorHex("205d081a53460a0817054b1a410a000c0e0a090d4219"),
                                             decodeXorHex("205d081a")
                                     };
-                                    map.put(s2, u628ufe99u630u646_2.بﺙذن(arr11[0], arr11[1], arr11[2]));
+                                    map.put(s2, AppUtils.textBetween(arr11[0], arr11[1], arr11[2]));
                                     String s3 = decodeXorHex("7508");
                                     FragmentActivity activity3 = fragment.context;
 
@@ -226,7 +226,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                             decodeXorHex("2058444d1f12065e1a"),
                                             decodeXorHex("3e")
                                     };
-                                    map.put(s3, u628ufe99u630u646_2.بﺙذن(arr12[0], arr12[1], arr12[2]));
+                                    map.put(s3, AppUtils.textBetween(arr12[0], arr12[1], arr12[2]));
                                     map.put(decodeXorHex("6818010d"), decodeXorHex("fb603e596739587c3f477e12687514665a0856441854420c456003"));
                                     AppListFragment.getFolder(fragment).add(map);
                                 }
@@ -242,7 +242,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     // setters must run before this point.
                     NetRequest request = ApiClientHolder.createRequest();
                     request.post = true;
-                    request.url = decodeXorHex("74190501") + u628ufe99u630u646_2.بﺙذن(AppListFragment.getUrl(fragment), decodeXorHex("74190501"), decodeXorHex("3248090747")) + decodeXorHex("32480907474c0a000c0d071812010e0e1c535b1d1d");
+                    request.url = decodeXorHex("74190501") + AppUtils.textBetween(AppListFragment.getUrl(fragment), decodeXorHex("74190501"), decodeXorHex("3248090747")) + decodeXorHex("32480907474c0a000c0d071812010e0e1c535b1d1d");
                     // Sends the default WebView user agent for the fragment's activity.
                     request.addHeader(decodeXorHex("492313125a6923070e1f"), WebSettings.getDefaultUserAgent(fragment.context));
                     request.addParam(decodeXorHex("7011"), AppListFragment.getType(fragment));
@@ -272,10 +272,10 @@ public final class AppListLoadTask extends ResponseCallback {
                             decodeHexKey19("3700081e040e15125d551c161a5e1241"),
                             decodeHexKey19("b860196b6c0b")
                     };
-                    u628ufe99u630u646_2.بﺙذن(arr[0], arr[1], arr[2]);
+                    AppUtils.textBetween(arr[0], arr[1], arr[2]);
                     NetRequest request = ApiClientHolder.createRequest();
                     request.post = true;
-                    request.url = decodeHexKey19("390f1317") + u628ufe99u630u646_2.بﺙذن(AppListFragment.getUrl(fragment), decodeHexKey19("390f1317"), decodeHexKey19("7f5e1f1151")) + decodeHexKey19("7f5e1f11515a1c161a1b110e041718180a454d0b0b");
+                    request.url = decodeHexKey19("390f1317") + AppUtils.textBetween(AppListFragment.getUrl(fragment), decodeHexKey19("390f1317"), decodeHexKey19("7f5e1f1151")) + decodeHexKey19("7f5e1f11515a1c161a1b110e041718180a454d0b0b");
                     request.addHeader(decodeHexKey19("043505044c7f35111809"), WebSettings.getDefaultUserAgent(fragment.context));
                     request.addParam(decodeHexKey19("3d07"), AppListFragment.getType(fragment));
                     request.addParam(decodeHexKey19("371c1e"), AppListFragment.getFolderId(fragment));

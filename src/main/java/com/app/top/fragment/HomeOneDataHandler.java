@@ -70,7 +70,7 @@ public final class HomeOneDataHandler extends ResponseCallback {
             // The list is handled on a new single-thread executor, created per response, so that
             // work runs off the calling thread.
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(6, this, list));
+            executor.execute(new androidx.constraintlayout.motion.widget.ResultRunnable(6, this, list));
             executor.shutdown();
             try {
                 GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(map2.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(String.valueOf(map2.get(decodeXorHex("786e7e7479725f547b7b65"))))});

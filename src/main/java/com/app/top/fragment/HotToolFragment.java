@@ -14,7 +14,7 @@ import com.app.top.activity.ShortVideoActivity;
 import com.app.top.activity.WallpaperOneActivity;
 import com.app.top.base.BaseFragment;
 import com.valdeno.top.databinding.FragmentHotToolBinding;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 
 import java.util.concurrent.Executors;
 
@@ -22,11 +22,11 @@ public class HotToolFragment extends BaseFragment<FragmentHotToolBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHotToolBinding binding, FragmentActivity context) {
-        u628ufe99u630u646_2.setGradientBackground(binding.zyxtBack, stringDecrypt("", 35), stringDecrypt("", 35));
-        u628ufe99u630u646_2.setGradientBackground(binding.musicBack, stringDecrypt("", 35), stringDecrypt("", 35));
-        u628ufe99u630u646_2.setGradientBackground(binding.movieBack, stringDecrypt("", 35), stringDecrypt("", 35));
-        u628ufe99u630u646_2.setGradientBackground(binding.videoBack, stringDecrypt("", 35), stringDecrypt("", 35));
-        u628ufe99u630u646_2.setGradientBackground(binding.wallBack, stringDecrypt("", 35), stringDecrypt("", 35));
+        AppUtils.setGradientBackground(binding.zyxtBack, stringDecrypt("", 35), stringDecrypt("", 35));
+        AppUtils.setGradientBackground(binding.musicBack, stringDecrypt("", 35), stringDecrypt("", 35));
+        AppUtils.setGradientBackground(binding.movieBack, stringDecrypt("", 35), stringDecrypt("", 35));
+        AppUtils.setGradientBackground(binding.videoBack, stringDecrypt("", 35), stringDecrypt("", 35));
+        AppUtils.setGradientBackground(binding.wallBack, stringDecrypt("", 35), stringDecrypt("", 35));
 
         binding.zyxt.setOnClickListener(HotToolFragment::noOpClick);
         binding.music.setOnClickListener(new HotToolClickListener(this, 0));

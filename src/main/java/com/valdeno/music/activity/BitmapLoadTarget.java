@@ -8,7 +8,7 @@ import com.app.top.activity.PhotoViewActivity;
 import com.valdeno.top.databinding.ActivityMusicSearchBinding;
 import com.valdeno.top.databinding.ActivityPhotoViewBinding;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 
 /**
  * mode selects the destination. Mode 0 fills the music search back image, and any other mode fills
@@ -52,7 +52,7 @@ public final class BitmapLoadTarget extends BitmapImageViewTarget {
                 // A null bitmap leaves the loading dialog open and the photo unchanged.
                 if (bmp != null) {
                     // 图片加载完成后关闭加载对话框
-                    u628ufe99u630u646_2.ﻝبـق.dismiss();
+                    AppUtils.loadingDialog.dismiss();
                     ((ActivityPhotoViewBinding) ((PhotoViewActivity) owner).binding).image.setImageBitmap(
                             bmp);
                 }

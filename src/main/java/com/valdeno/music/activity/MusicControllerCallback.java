@@ -124,11 +124,11 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
             ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValueFrom(0.0f);
             ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValue(0.0f);
             ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValueTo(mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b")));
-            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setLabelFormatter(value -> com.bumptech.glide.u628ufe99u630u646_2.سخﺫﺽ((int) value));
+            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setLabelFormatter(value -> com.bumptech.glide.AppUtils.formatTime((int) value));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        ((ActivityMusicSearchBinding) this.activity.binding).max.setText(com.bumptech.glide.u628ufe99u630u646_2.سخﺫﺽ((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b"))));
+        ((ActivityMusicSearchBinding) this.activity.binding).max.setText(com.bumptech.glide.AppUtils.formatTime((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b"))));
         ((ActivityMusicSearchBinding) this.activity.binding).seekbar.addOnSliderTouchListener(new SearchOwnerListener(this));
         ((ActivityMusicSearchBinding) this.activity.binding).seekbar.addOnChangeListener(new SeekBarChangeListener(this));
         // Text from the metadata is handed to lrcView through ActionRunnable mode 9.

@@ -134,7 +134,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         if (position <= binding.seekbar.getValueTo()) {
             binding.seekbar.setValue(position);
         }
-        binding.time.setText(com.bumptech.glide.u628ufe99u630u646_2.سخﺫﺽ((int) position));
+        binding.time.setText(com.bumptech.glide.AppUtils.formatTime((int) position));
         binding.progressCircular.setProgress((int) position);
         if (activity.lrcFragment.lrcView != null) {
             activity.lrcFragment.lrcView.updateTime(position);

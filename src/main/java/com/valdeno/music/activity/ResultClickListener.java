@@ -24,12 +24,12 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (clickMode) {
             default: {
                 MusicSearchActivity musicSearchActivity = owner.activity;
-                com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
+                com.bumptech.glide.AppUtils.copyText(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
                 return;
             }
             case 0: {
                 MusicSearchActivity musicSearchActivity = owner.activity;
-                com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
+                com.bumptech.glide.AppUtils.copyText(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
                 return;
             }
         }

@@ -18,7 +18,7 @@ public final class SeekBarChangeListener implements Slider.OnChangeListener {
     @Override
     public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
         if (fromUser) {
-            ((ActivityMusicSearchBinding) this.owner.activity.binding).time.setText(com.bumptech.glide.u628ufe99u630u646_2.سخﺫﺽ((int) value));
+            ((ActivityMusicSearchBinding) this.owner.activity.binding).time.setText(com.bumptech.glide.AppUtils.formatTime((int) value));
         }
     }
 }

@@ -72,7 +72,7 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     private void onMoreClick(HashMap hashMap, int position, View view) {
         MusicListFragment fragment = ((BangItemClickListener) this.onMoreClickListener).bangCallback.fragment;
-        com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(fragment.context,
+        com.bumptech.glide.AppUtils.copyText(fragment.context,
                 String.valueOf(hashMap.get(BangListCallback.decodeXorHex(""))),
                 ((MusicSearchActivity) fragment.requireActivity()).getBinding().getRoot());
     }

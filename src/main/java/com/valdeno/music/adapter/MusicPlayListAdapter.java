@@ -12,7 +12,7 @@ import com.valdeno.top.databinding.ItemMusicHeaderBinding;
 import com.valdeno.top.databinding.ItemMusicSonglistBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import http.NetRequest;
@@ -59,7 +59,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
         ItemMusicSonglistBinding binding = (ItemMusicSonglistBinding) binder;
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 76))));
         int num = Integer.parseInt(String.valueOf(data.get(stringDecrypt("", 76))));
-        binding.listencnt.setText(u628ufe99u630u646_2.ﺯظﺕح(num));
+        binding.listencnt.setText(AppUtils.formatPlayCount(num));
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 76))))
                 .centerCrop()

@@ -8,7 +8,7 @@ import com.app.top.base.BaseAdapter;
 import com.valdeno.top.databinding.ItemMusicSonglistBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
@@ -26,7 +26,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
         ItemMusicSonglistBinding binding = (ItemMusicSonglistBinding) binder;
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 26))));
         int num = Integer.parseInt(String.valueOf(data.get(stringDecrypt("", 26))));
-        binding.listencnt.setText(u628ufe99u630u646_2.ﺯظﺕح(num));
+        binding.listencnt.setText(AppUtils.formatPlayCount(num));
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 26))))
                 .centerCrop()

@@ -96,7 +96,7 @@ public final class BangListCallback extends ResponseCallback {
         String response = (String) obj;
         final MusicListFragment fragment = this.fragment;
         // Dismissed first, so the dialog closes even if parsing fails.
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         final GsonHelper gsonHelper = new GsonHelper();
 
         try {
@@ -131,6 +131,6 @@ public final class BangListCallback extends ResponseCallback {
      */
     @Override
     public void onError() {
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
     }
 }

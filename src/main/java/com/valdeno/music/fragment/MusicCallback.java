@@ -59,7 +59,7 @@ public final class MusicCallback extends ResponseCallback {
         String response = (String) obj;
         final MusicListFragment fragment = this.fragment;
         // Dismissed before parsing so the dialog closes whether or not the response is usable.
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         final GsonHelper gsonHelper = new GsonHelper();
 
         try {
@@ -88,6 +88,6 @@ public final class MusicCallback extends ResponseCallback {
 
     @Override
     public void onError() {
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
     }
 }

@@ -76,7 +76,7 @@ public final class MusicItemClickHandler implements OnItemClickListener, HashMap
         // requireActivity throws IllegalStateException if the fragment is detached. The cast fails
         // unless the host is a MusicSearchActivity.
         final MusicListFragment fragment = this.callback.fragment;
-        com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(
+        com.bumptech.glide.AppUtils.copyText(
             fragment.context, 
             String.valueOf(map.get(com.valdeno.music.fragment.MusicListRefreshCallback.decodeXorHex("661701"))), 
             ((MusicSearchActivity)fragment.requireActivity()).getBinding().getRoot()

@@ -58,7 +58,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         }
     }
     public void SearchSong(String searchStr){
-        com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
+        com.bumptech.glide.AppUtils.showLoading(context);
         pageNo = 0;
         NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
         MusicCallback callback = new MusicCallback(this);
@@ -74,7 +74,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
     public void getBangList(String id){
-        com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
+        com.bumptech.glide.AppUtils.showLoading(context);
         NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +id + stringDecrypt("",105),null,null);
         BangListCallback callback = new BangListCallback(this);
         try {
@@ -88,7 +88,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     }
     public void getMusicList(String id){
-        com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
+        com.bumptech.glide.AppUtils.showLoading(context);
         NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +id + stringDecrypt("",105),null,null);
         MusicListRefreshCallback callback = new MusicListRefreshCallback(this);
         try {

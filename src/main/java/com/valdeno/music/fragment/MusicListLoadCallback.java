@@ -35,7 +35,7 @@ public final class MusicListLoadCallback extends ResponseCallback {
     public void onSuccess(int code, Object obj) {
         String response = (String) obj;
         final MusicTwoFragment fragment = this.fragment;
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         final GsonHelper gsonHelper = new GsonHelper();
         try {
             HashMap<String, Object> map = gsonHelper.fromJson(response, new MusicTwoFragmentTypeToken1_1().getType());
@@ -57,6 +57,6 @@ public final class MusicListLoadCallback extends ResponseCallback {
 
     @Override
     public void onError() {
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
     }
 }

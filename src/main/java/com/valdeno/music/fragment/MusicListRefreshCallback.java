@@ -21,7 +21,7 @@ public final class MusicListRefreshCallback extends ResponseCallback {
     public void onSuccess(int code, Object object) {
         String result = (String) object;
         MusicListFragment fragment = this.fragment;
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         try {
             HashMap map3 = new GsonHelper().fromJson(result, new TypeToken<HashMap<String, Object>>() {
             }.getType());
@@ -42,7 +42,7 @@ public final class MusicListRefreshCallback extends ResponseCallback {
 
     @Override
     public void onError() {
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
     }
 
     public static String decodeXorHex(String data) {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Same queue-building flow as the other click handlers, but its literals are decoded with
- * MusicCallback's key, and the third field is passed through بﺙذن first.
+ * MusicCallback's key, and the third field is passed through textBetween first.
  */
 public final class MusicMoreClickHandler implements OnItemClickListener, HashMapConsumer {
     public final MusicCallback callback;
@@ -36,9 +36,9 @@ public final class MusicMoreClickHandler implements OnItemClickListener, HashMap
             MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
             builder.putString(com.valdeno.music.fragment.MusicCallback.decodeXorHex("3a42475b504b40070e454c4045020e455c5848485858022740574e5140554b4650505544"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("08514c4444424145"))));
             builder.putString(com.valdeno.music.fragment.MusicCallback.decodeXorHex("3a42475b504b40070e454c4045020e455c5848485858022740574e5140554b414b5a5b50505544"), String.valueOf(entry.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("1a5e4b50574a"))));
-            // accept derives its value from the same key and the same بﺙذن call, so keep the two
+            // accept derives its value from the same key and the same textBetween call, so keep the two
             // in step.
-            builder.putString(com.valdeno.music.fragment.MusicCallback.decodeXorHex("3a42475b504b40070e454c4045020e455c5848485858022e454c4045535b40"), com.bumptech.glide.u628ufe99u630u646_2.بﺙذن(String.valueOf(entry.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b57475c5640"))), com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b574751"), ""));
+            builder.putString(com.valdeno.music.fragment.MusicCallback.decodeXorHex("3a42475b504b40070e454c4045020e455c5848485858022e454c4045535b40"), com.bumptech.glide.AppUtils.textBetween(String.valueOf(entry.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b57475c5640"))), com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b574751"), ""));
             final MediaMetadataCompat metadata = builder.build();
             final MediaBrowserCompat.MediaItem item = new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2);
             items.add(item);
@@ -56,6 +56,6 @@ public final class MusicMoreClickHandler implements OnItemClickListener, HashMap
         final MusicListFragment fragment = this.callback.fragment;
         // requireActivity throws if the fragment is detached. The cast fails unless the host is a
         // MusicSearchActivity.
-        com.bumptech.glide.u628ufe99u630u646_2.ﻍبﺯﺫ(fragment.context, com.bumptech.glide.u628ufe99u630u646_2.بﺙذن(String.valueOf(map.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b57475c5640"))), com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b574751"), ""), ((MusicSearchActivity)fragment.requireActivity()).getBinding().getRoot());
+        com.bumptech.glide.AppUtils.copyText(fragment.context, com.bumptech.glide.AppUtils.textBetween(String.valueOf(map.get(com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b57475c5640"))), com.valdeno.music.fragment.MusicCallback.decodeXorHex("16554b574751"), ""), ((MusicSearchActivity)fragment.requireActivity()).getBinding().getRoot());
     }
 }

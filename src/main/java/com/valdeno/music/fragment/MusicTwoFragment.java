@@ -14,7 +14,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding>{
 
     @Override
     public void lazyLoad() {
-        com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
+        com.bumptech.glide.AppUtils.showLoading(context);
 
         getPlayList(stringDecrypt("", 22));
     }

@@ -26,7 +26,7 @@ public final class PlayListAllCallback extends ResponseCallback {
     @Override
     public void onSuccess(int code, Object object) {
         String result = (String) object;
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         try {
             HashMap<String, Object> map3 = new GsonHelper().fromJson(result, new TypeToken<HashMap<String, Object>>() {
             }.getType());
@@ -61,7 +61,7 @@ public final class PlayListAllCallback extends ResponseCallback {
 
     @Override
     public void onError() {
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
     }
 
     public static String decodeXorHex(String data) {

@@ -42,7 +42,7 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
     }
 
     public void getRcmTagList(){
-        com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(context);
+        com.bumptech.glide.AppUtils.showLoading(context);
 
 
         NetRequest netRequest = new NetRequest();

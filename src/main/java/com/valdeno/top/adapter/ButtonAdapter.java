@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.top.base.BaseAdapter;
 import com.valdeno.top.databinding.ItemButtonFlBinding;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class ButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     widget.text.setText(String.valueOf(bean.get(stringDecrypt("", 1))));
     widget.text.setGravity(Gravity.CENTER);
-    u628ufe99u630u646_2.ﻝبـق(context, widget.getRoot(), 20, 20);
+    AppUtils.roundEndCorners(context, widget.getRoot(), 20, 20);
     if (selected == position) {
       widget.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
       widget.text.setTextColor(ThemeColors.resolveColor(context, android.R.attr.colorBackground, 2131034163));

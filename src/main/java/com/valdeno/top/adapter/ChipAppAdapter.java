@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valdeno.top.R;
 import com.app.top.base.BaseAdapter;
 import com.valdeno.top.databinding.ItemChipBinding;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class ChipAppAdapter extends BaseAdapter<HashMap<String, Object>> {
                     ThemeColors.resolveColor(context, R.attr.colorSecondary, R.color.secondary)
             );
             // remove corner radius
-            u628ufe99u630u646_2.ﻝبـق(context, holder.card, 0, 0);
+            AppUtils.roundEndCorners(context, holder.card, 0, 0);
             // Text color -> onSecondary
             holder.text.setTypeface(null, Typeface.BOLD);
             holder.text.setTextColor(ThemeColors.resolveColor(context, R.attr.colorOnSecondary, R.color.on_secondary));
@@ -60,7 +60,7 @@ public class ChipAppAdapter extends BaseAdapter<HashMap<String, Object>> {
                         ThemeColors.resolveColor(context, android.R.attr.colorBackground, R.color.background)
                 );
                 // set corner radius
-                u628ufe99u630u646_2.ﻝبـق(context, holder.card, 0, 20);
+                AppUtils.roundEndCorners(context, holder.card, 0, 20);
             } else if (_position == selected + 1) {
                 // Main card background -> secondary color
                 holder.getRoot().setCardBackgroundColor(
@@ -71,7 +71,7 @@ public class ChipAppAdapter extends BaseAdapter<HashMap<String, Object>> {
                         ThemeColors.resolveColor(context, android.R.attr.colorBackground, R.color.background)
                 );
                 // set corner radius
-                u628ufe99u630u646_2.ﻝبـق(context, holder.card, 20, 0);
+                AppUtils.roundEndCorners(context, holder.card, 20, 0);
             } else {
                 // Main card background -> background color
                 holder.getRoot().setCardBackgroundColor(
@@ -82,7 +82,7 @@ public class ChipAppAdapter extends BaseAdapter<HashMap<String, Object>> {
                         ThemeColors.resolveColor(context, android.R.attr.colorBackground, R.color.background)
                 );
                 // reset corners
-                u628ufe99u630u646_2.ﻝبـق(context, holder.card, 0, 0);
+                AppUtils.roundEndCorners(context, holder.card, 0, 0);
             }
             // Text color -> onBackground
             holder.text.setTypeface(null, Typeface.NORMAL);

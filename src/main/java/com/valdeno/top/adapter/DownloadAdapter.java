@@ -23,7 +23,7 @@ import com.valdeno.top.DialogShowListener;
 import com.valdeno.top.databinding.ItemDownBinding;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -70,19 +70,19 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
         nv.progressBar.setProgress(progress);
         try {
             if (entity.getStr().equals(stringDecrypt("", 18))) {
-                nv.imageview1.setPadding((int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 14), (int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 14), (int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 14), (int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 14));
+                nv.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));
                 nv.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
                 nv.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034163)));
             } else {
                 if (!entity.getStr().equals(stringDecrypt("", 18))) {
-                    nv.imageview1.setPadding((int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 0), (int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 0), (int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 0), (int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 0));
+                    nv.imageview1.setPadding((int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0));
                     nv.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034163));
                     nv.imageview1.setImageTintList(null);
                     HashMap pics = (HashMap) new GsonHelper().fromJson(entity.getStr(), new EntryMapTypeToken().getType());
                     HashMap pics1 = (HashMap) new GsonHelper().fromJson(new GsonHelper().toJson(pics.get(stringDecrypt("", 18))), new ExtraMapTypeToken().getType());
                     Glide.with(context).load(String.valueOf(pics1.get(stringDecrypt("", 18)))).into(nv.imageview1);
                 } else {
-                    nv.imageview1.setPadding((int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 14), (int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 14), (int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 14), (int) u628ufe99u630u646_2.ﻕﺏﺭﺎ(context, 14));
+                    nv.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));
                     nv.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
                     nv.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034163)));
                 }

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 import com.valdeno.top.utils.MimeTypes;
 
 import java.io.File;
@@ -42,13 +42,13 @@ public final class DownloadClickListener implements View.OnClickListener {
             try {
                 File apkFile = new File(filePath);
                 Context context = downloadAdapter.context;
-                Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + u628ufe99u630u646_2.ﺥبضﺱ(""), apkFile);
+                Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + AppUtils.decode(""), apkFile);
                 
                 // Grant read access on the file URI to this app's own package
                 context.grantUriPermission(context.getPackageName(), apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 
-                Intent intent = new Intent(u628ufe99u630u646_2.ﺥبضﺱ(""));
-                intent.addCategory(u628ufe99u630u646_2.ﺥبضﺱ(""));
+                Intent intent = new Intent(AppUtils.decode(""));
+                intent.addCategory(AppUtils.decode(""));
                 intent.addFlags(268435456);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(apkUri, MimeTypes.getMimeType(filePath));

@@ -54,7 +54,7 @@ public final class ChooserCallback extends ResponseCallback {
         Context mContext = this.context;
 
         // Dismissed first, so it closes whether or not parsing succeeds.
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         try {
             mMap = new GsonHelper().fromJson((String) mContent, new ChooserMapType1().getType());
             // Each level is serialised and parsed again to get a typed map; a missing key ends in
@@ -110,6 +110,6 @@ public final class ChooserCallback extends ResponseCallback {
     @Override
     public final void onError() {
         // Also dismissed on error so it does not stay open.
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
     }
 }

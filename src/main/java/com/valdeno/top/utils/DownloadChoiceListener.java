@@ -43,7 +43,7 @@ public final class DownloadChoiceListener implements DialogInterface.OnClickList
             Context ctx = this.context;
             // Runs before the request is queued. DownloadTaskCallback dismisses a field of the
             // same class in both onResult and onError.
-            com.bumptech.glide.u628ufe99u630u646_2.ﺵﺱﻭع(ctx);
+            com.bumptech.glide.AppUtils.showLoading(ctx);
             String apiUrl = ChooserCallback.decodeXorHex("734955511f40551757585e12104b574d141858141757585e1208190c0e034b574d1c0219");
             // The chosen item is cast to String, so items must hold strings in the same order as
             // the dialog rows.

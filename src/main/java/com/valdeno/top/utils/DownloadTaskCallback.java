@@ -70,7 +70,7 @@ public final class DownloadTaskCallback extends ResponseCallback {
     public final void onSuccess(int code, Object responseBody) {
         String html = (String) responseBody;
         // Dismissed first so it closes even if building the download fails below.
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
 
         // String.valueOf turns a missing key into the text "null". Both parts get the same replace
         // chain in the same order, and each step works on the previous step's output.
@@ -91,7 +91,7 @@ public final class DownloadTaskCallback extends ResponseCallback {
         // The name is firstPart, sep1, secondPart and sep2, followed by the response text between
         // nameStart and nameEnd.
         final String fileName = firstPart + sep1 + secondPart + sep2
-                + com.bumptech.glide.u628ufe99u630u646_2.بﺙذن(html, nameStart, nameEnd);
+                + com.bumptech.glide.AppUtils.textBetween(html, nameStart, nameEnd);
 
         final HashMap info = infoMap;
 
@@ -100,7 +100,7 @@ public final class DownloadTaskCallback extends ResponseCallback {
             // Only RequestException and NullPointerException are caught here. The notice is shown
             // only after create() returns.
             Aria.download(ctx)
-                    .load(com.bumptech.glide.u628ufe99u630u646_2.بﺙذن(html, decodeXorHex("494f5619"), decodeXorHex("36")))
+                    .load(com.bumptech.glide.AppUtils.textBetween(html, decodeXorHex("494f5619"), decodeXorHex("36")))
                     .ignoreCheckPermissions().ignoreFilePathOccupy()
                     .setExtendField(new GsonHelper().toJson(info))
                     .setFilePath(StoragePaths.getRootPath() + decodeXorHex("13")
@@ -117,6 +117,6 @@ public final class DownloadTaskCallback extends ResponseCallback {
     @Override
     public final void onError() {
         // Dismissed on failure as well; no download is queued.
-        com.bumptech.glide.u628ufe99u630u646_2.ﻝبـق.dismiss();
+        com.bumptech.glide.AppUtils.loadingDialog.dismiss();
     }
 }

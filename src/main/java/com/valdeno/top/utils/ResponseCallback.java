@@ -105,11 +105,11 @@ public abstract class ResponseCallback extends ResponseConverter {
                     try {
                         throw e;
                     } finally {
-                        com.bumptech.glide.ufeb5ufeb1ufeedu639.ﺙلﺩج(source, e);
+                        com.bumptech.glide.CryptoUtils.closeFinally(source, e);
                     }
                 }
                 // On success the same helper runs with null, so it runs once on each path.
-                com.bumptech.glide.ufeb5ufeb1ufeedu639.ﺙلﺩج(source, null);
+                com.bumptech.glide.CryptoUtils.closeFinally(source, null);
                 yield text;
             }
         };

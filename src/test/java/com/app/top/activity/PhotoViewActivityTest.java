@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.arialyy.aria.core.Aria;
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
@@ -73,7 +73,7 @@ public class PhotoViewActivityTest {
         ActivityController<PhotoViewActivity> controller = Robolectric.buildActivity(PhotoViewActivity.class, intent).setup();
         PhotoViewActivity activity = controller.get();
         await(() -> activity.binding.image.getDrawable() instanceof BitmapDrawable);
-        assertFalse(u628ufe99u630u646_2.ﻝبـق.isShowing());
+        assertFalse(AppUtils.loadingDialog.isShowing());
 
         activity.onOptionsItemSelected(new RoboMenuItem(0));
         assertTrue(Aria.download(activity).taskExists(url));

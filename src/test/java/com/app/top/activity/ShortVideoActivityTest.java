@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import com.bumptech.glide.u628ufe99u630u646_2;
+import com.bumptech.glide.AppUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.valdeno.top.StartActivity;
 import com.valdeno.top.utils.ResponseCallback;
@@ -47,7 +47,7 @@ public class ShortVideoActivityTest {
 
     @Before
     public void start() throws Exception {
-        u628ufe99u630u646_2.ﻝبـق = null;
+        AppUtils.loadingDialog = null;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
@@ -99,7 +99,7 @@ public class ShortVideoActivityTest {
         ShortVideoActivity activity = openWithOneParser();
         activity.binding.go.performClick();
         assertNotNull(ShadowToast.getLatestToast());
-        assertNull(u628ufe99u630u646_2.ﻝبـق);
+        assertNull(AppUtils.loadingDialog);
         assertEquals(0, requests.get());
     }
 
@@ -117,7 +117,7 @@ public class ShortVideoActivityTest {
         getVideoUrl.setAccessible(true);
         getVideoUrl.invoke(activity, "http://127.0.0.1:1/", "no such type", null, null, "link");
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(u628ufe99u630u646_2.ﻝبـق.isShowing());
+        assertFalse(AppUtils.loadingDialog.isShowing());
         assertEquals(0, requests.get());
     }
 
@@ -136,7 +136,7 @@ public class ShortVideoActivityTest {
         List<Throwable> uncaught = new CopyOnWriteArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
 
-        u628ufe99u630u646_2.ﺵﺱﻭع(activity);
+        AppUtils.showLoading(activity);
         new ShortVideoResultHandler(kind, activity).onSuccess(200, "{\"data\":{\"title\":\"" + marker + "\",\"video\":\""
                 + base + "/v.mp4\",\"cover\":\"" + base + "/c.jpg\"}}");
         VideoView videoView = activity.binding.videoview;
@@ -145,7 +145,7 @@ public class ShortVideoActivityTest {
         assertEquals(Set.of("/v.mp4", "/c.jpg"), Set.copyOf(paths));
         assertEquals(2, paths.size());
         assertEquals(List.of(), uncaught);
-        assertFalse(u628ufe99u630u646_2.ﻝبـق.isShowing());
+        assertFalse(AppUtils.loadingDialog.isShowing());
         assertEquals(View.VISIBLE, activity.binding.linear.getVisibility());
         Field url = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField("mUrl");
         url.setAccessible(true);

@@ -12,11 +12,11 @@ import com.valdeno.top.UiTask;
  * The start screen's countdown, by kind: 3 is one tick of UiTask on the main thread, 4 starts the
  * countdown once StartCallback's transition has ended.
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class CountdownRunnable implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public ufeddu628u640u642_2(int kind, Object owner) {
+    public CountdownRunnable(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

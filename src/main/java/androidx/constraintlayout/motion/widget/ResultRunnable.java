@@ -16,12 +16,12 @@ import http.NetRequest;
 /**
  * Runnables merged into one class: kind picks the body, owner and arg are what that body captured.
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class ResultRunnable implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object arg;
 
-    public ufeddu628u640u642_2(int kind, Object owner, Object arg) {
+    public ResultRunnable(int kind, Object owner, Object arg) {
         this.kind = kind;
         this.owner = owner;
         this.arg = arg;

@@ -3,11 +3,11 @@ package com.google.android.material.datepicker;
 import android.view.View;
 
 /** The short-video player's custom overlay: its button closes the overlay (kind 2). */
-public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
+public final class OverlayCloseListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ufeddu641ufef1u647_2(int kind, Object target) {
+    public OverlayCloseListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

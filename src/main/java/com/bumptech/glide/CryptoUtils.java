@@ -9,12 +9,12 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class ufeb5ufeb1ufeedu639 {
-    private ufeb5ufeb1ufeedu639() {
+public final class CryptoUtils {
+    private CryptoUtils() {
     }
 
     /** Closes the source; a failure to close is added to the error already under way, or thrown when none is. */
-    public static void ﺙلﺩج(Closeable closeable, Throwable cause) {
+    public static void closeFinally(Closeable closeable, Throwable cause) {
         if (closeable == null) {
             return;
         }
@@ -33,7 +33,7 @@ public final class ufeb5ufeb1ufeedu639 {
      * zeros to 16 bytes), read as UTF-8. Text that is not hex throws NumberFormatException; text that does
      * not decrypt gives null.
      */
-    public static String ﺩذحﺽ(String hex, String key, String iv) throws UnsupportedEncodingException {
+    public static String decrypt(String hex, String key, String iv) throws UnsupportedEncodingException {
         byte[] data = new byte[hex.length() / 2];
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);

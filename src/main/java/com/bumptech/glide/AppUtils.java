@@ -18,32 +18,32 @@ import com.valdeno.top.databinding.DialogLoadBinding;
 import java.util.Locale;
 
 /** The app's own helpers: the loading dialog, sizes, text and times. */
-public final class u628ufe99u630u646_2 {
+public final class AppUtils {
     // The loading dialog now showing, if any.
-    public static Dialog ﻝبـق;
+    public static Dialog loadingDialog;
 
-    private u628ufe99u630u646_2() {
+    private AppUtils() {
     }
 
     /** Shows the loading dialog (one at a time). */
-    public static void ﺵﺱﻭع(Context context) {
-        ﺯﺵتﻝ();
-        ﻝبـق = new MaterialAlertDialogBuilder(context)
+    public static void showLoading(Context context) {
+        dismissLoading();
+        loadingDialog = new MaterialAlertDialogBuilder(context)
                 .setView(DialogLoadBinding.inflate(LayoutInflater.from(context)).getRoot())
                 .setCancelable(false)
                 .create();
-        ﻝبـق.show();
+        loadingDialog.show();
     }
 
     /** Closes the loading dialog. */
-    public static void ﺯﺵتﻝ() {
-        if (ﻝبـق != null && ﻝبـق.isShowing()) {
-            ﻝبـق.dismiss();
+    public static void dismissLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
     /** dp to pixels. */
-    public static float ﻕﺏﺭﺎ(Context context, float dp) {
+    public static float dp2px(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
@@ -51,7 +51,7 @@ public final class u628ufe99u630u646_2 {
      * The text between the first {@code from} and the {@code to} after it, or to the end for an empty {@code to};
      * "" when either is missing.
      */
-    public static String بﺙذن(String text, String from, String to) {
+    public static String textBetween(String text, String from, String to) {
         int start = text.indexOf(from);
         if (start < 0) {
             return "";
@@ -62,17 +62,17 @@ public final class u628ufe99u630u646_2 {
     }
 
     /** Hidden strings stay hidden: every caller passes its text already as it is used. */
-    public static String ﺥبضﺱ(String text) {
+    public static String decode(String text) {
         return text;
     }
 
     /** Milliseconds as mm:ss: a time label, and the body of an LRC time tag whose caller adds the fraction. */
-    public static String سخﺫﺽ(long millis) {
+    public static String formatTime(long millis) {
         return String.format(Locale.ROOT, "%02d:%02d", millis / 60000, millis / 1000 % 60);
     }
 
     /** A play count, in units of ten thousand from ten thousand on. */
-    public static String ﺯظﺕح(int count) {
+    public static String formatPlayCount(int count) {
         if (count < 10000) {
             return String.valueOf(count);
         }
@@ -80,12 +80,12 @@ public final class u628ufe99u630u646_2 {
     }
 
     /** Frees the images held in memory before a new search fills the list. */
-    public static void ﺕفات(Context context) {
+    public static void clearImageMemory(Context context) {
         Glide.get(context).clearMemory();
     }
 
     /** Copies the text and says so on the given view. */
-    public static void ﻍبﺯﺫ(Context context, String text, View view) {
+    public static void copyText(Context context, String text, View view) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
         Snackbar.make(view, text, Snackbar.LENGTH_SHORT).show();
@@ -102,12 +102,12 @@ public final class u628ufe99u630u646_2 {
     }
 
     /** Rounds a card's two end corners by the given dp, top and bottom; 0 leaves a corner square. */
-    public static void ﻝبـق(Context context, View view, int topDp, int bottomDp) {
+    public static void roundEndCorners(Context context, View view, int topDp, int bottomDp) {
         MaterialCardView card = (MaterialCardView) view;
         card.setShapeAppearanceModel(card.getShapeAppearanceModel().toBuilder()
                 .setAllCornerSizes(0)
-                .setTopRightCornerSize(ﻕﺏﺭﺎ(context, topDp))
-                .setBottomRightCornerSize(ﻕﺏﺭﺎ(context, bottomDp))
+                .setTopRightCornerSize(dp2px(context, topDp))
+                .setBottomRightCornerSize(dp2px(context, bottomDp))
                 .build());
     }
 }
