@@ -1,6 +1,5 @@
 package com.bumptech.glide;
 
-import java.io.Closeable;
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -11,21 +10,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class CryptoUtils {
     private CryptoUtils() {
-    }
-
-    /** Closes the source; a failure to close is added to the error already under way, or thrown when none is. */
-    public static void closeFinally(Closeable closeable, Throwable cause) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable closeError) {
-            if (cause == null) {
-                throw new RuntimeException(closeError);
-            }
-            cause.addSuppressed(closeError);
-        }
     }
 
     /**

@@ -7,12 +7,13 @@ import http.MediaType;
 import http.ResponseBody;
 import http.SourceReader;
 
-import ranges.Ranges;
+import kotlin.internal.ProgressionUtilKt;
 
-import text.Charsets;
-import text.Strings;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import converter.ResponseConverter;
+import kotlin.io.CloseableKt;
 import okio.BufferedSource;
 import bytes.ByteStrings;
 
@@ -62,18 +63,18 @@ public abstract class ResponseCallback extends ResponseConverter {
                 String text;
                 try {
                     MediaType contentType = body.contentType();
-                    Charset charset = Charsets.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     if (contentType != null) {
                         // names and values alternate; look for the charset parameter
                         String[] namesAndValues = contentType.namesAndValues;
                         // The scan stops only when j equals last, so last must be reachable from 0
                         // in steps of 2; a negative value skips the scan.
-                        int last = Ranges.lastElement(0, namesAndValues.length - 1, 2);
+                        int last = ProgressionUtilKt.getProgressionLastElement(0, namesAndValues.length - 1, 2);
                         String charsetName = null;
                         if (last >= 0) {
                             for (int j = 0; ; j += 2) {
                                 // The first charset parameter wins, and its value sits at j + 1.
-                                if (Strings.same(namesAndValues[j], "charset")) {
+                                if (StringsKt.equals(namesAndValues[j], "charset", true)) {
                                     charsetName = namesAndValues[j + 1];
                                     break;
                                 }
@@ -105,11 +106,11 @@ public abstract class ResponseCallback extends ResponseConverter {
                     try {
                         throw e;
                     } finally {
-                        com.bumptech.glide.CryptoUtils.closeFinally(source, e);
+                        CloseableKt.closeFinally(source, e);
                     }
                 }
                 // On success the same helper runs with null, so it runs once on each path.
-                com.bumptech.glide.CryptoUtils.closeFinally(source, null);
+                CloseableKt.closeFinally(source, null);
                 yield text;
             }
         };
