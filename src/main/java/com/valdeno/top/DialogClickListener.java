@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-public final class DialogClickListener implements android.view.View.OnClickListener {
+public final class DialogClickListener implements View.OnClickListener {
 
     public final StartActivity activity;
     public final AlertDialog dialog;
@@ -21,8 +21,6 @@ public final class DialogClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        DialogInterface dialogInterface = this.dialogInterface;
-        String[] strings = this.strings;
         StartActivity.callPositiveClick(activity, dialog, dialogInterface, strings, view);
     }
 }

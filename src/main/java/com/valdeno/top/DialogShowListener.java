@@ -9,7 +9,7 @@ import com.valdeno.top.adapter.DownloadAdapter;
 
 import java.io.Serializable;
 
-public final class DialogShowListener implements android.content.DialogInterface.OnShowListener {
+public final class DialogShowListener implements DialogInterface.OnShowListener {
 
     public final int type;
     public final Object owner;
@@ -25,11 +25,7 @@ public final class DialogShowListener implements android.content.DialogInterface
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i2 = this.type;
-        final AlertDialog dialog = this.dialog;
-        final Serializable data = this.data;
-        final Object owner = this.owner;
-        switch (i2) {
+        switch (type) {
             case 0:
                 StartActivity.callSetupDialogButtons(dialogInterface, dialog, (StartActivity) owner, (String[]) data);
                 return;

@@ -19,13 +19,12 @@ public final class LinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.index) {
             case 0:
-                StartCallback startCallback = this.owner;
                 try {
                     Uri uri = Uri.parse(String.valueOf(StartActivity.peizhi.get(StartCallback.decodeXorHex(""))));
                     Intent intent = new Intent();
                     intent.setAction(StartCallback.decodeXorHex(""));
                     intent.setData(uri);
-                    startCallback.activity.startActivity(intent);
+                    owner.activity.startActivity(intent);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

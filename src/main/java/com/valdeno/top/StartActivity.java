@@ -1,6 +1,5 @@
 package com.valdeno.top;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -11,13 +10,11 @@ import android.webkit.WebSettings;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.view.ViewCompat;
 
 import com.app.top.activity.DebugActivity;
 import com.app.top.base.BaseActivity;
 import com.valdeno.top.databinding.ActivityStartBinding;
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -137,36 +134,27 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        MaterialCardView skip = binding.skip;
-        immersionBar.titleBarMarginTop(skip);
+        immersionBar.titleBarMarginTop(binding.skip);
         immersionBar.navigationBarColor(2131034163);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.init();
 
         // 底部布局背景：白色，上方两角为圆角
-        Context context = this.context;
-        LinearLayoutCompat bottomLayout = binding.bottomLayout;
         MaterialShapeDrawable drawable = new MaterialShapeDrawable();
-        float zeroDp = 0;
-        drawable.setElevation(com.bumptech.glide.AppUtils.dp2px(context, zeroDp));
+        drawable.setElevation(com.bumptech.glide.AppUtils.dp2px(context, 0));
         drawable.setShadowColor(0);
         drawable.setFillColor(ColorStateList.valueOf(-1));
         drawable.setShadowCompatRotation(0);
         drawable.setShadowCompatibilityMode(0);
         drawable.initializeElevationOverlay(context);
         ShapeAppearanceModel.Builder builder = drawable.getShapeAppearanceModel().toBuilder();
-        float radiusDp = 30;
-        float topLeftRadius = com.bumptech.glide.AppUtils.dp2px(context, radiusDp);
-        builder.setTopLeftCorner(CornerFamily.ROUNDED, topLeftRadius);
-        float topRightRadius = com.bumptech.glide.AppUtils.dp2px(context, radiusDp);
-        builder.setTopRightCorner(CornerFamily.ROUNDED, topRightRadius);
-        float bottomRightRadius = com.bumptech.glide.AppUtils.dp2px(context, zeroDp);
-        builder.setBottomRightCorner(CornerFamily.ROUNDED, bottomRightRadius);
-        float bottomLeftRadius = com.bumptech.glide.AppUtils.dp2px(context, zeroDp);
-        builder.setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeftRadius);
+        builder.setTopLeftCorner(CornerFamily.ROUNDED, com.bumptech.glide.AppUtils.dp2px(context, 30));
+        builder.setTopRightCorner(CornerFamily.ROUNDED, com.bumptech.glide.AppUtils.dp2px(context, 30));
+        builder.setBottomRightCorner(CornerFamily.ROUNDED, com.bumptech.glide.AppUtils.dp2px(context, 0));
+        builder.setBottomLeftCorner(CornerFamily.ROUNDED, com.bumptech.glide.AppUtils.dp2px(context, 0));
         drawable.setShapeAppearanceModel(builder.build());
-        ViewCompat.setBackground(bottomLayout, drawable);
+        ViewCompat.setBackground(binding.bottomLayout, drawable);
 
         makeHttpRequest(urls[0]);
     }
@@ -244,9 +232,9 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
 
     private void setupDialogButtons(AlertDialog dialog, String[] mirror_urls, DialogInterface di) {
 
-        Button positiveButton = (Button) dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        Button negativeButton = (Button) dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        Button neutralButton = (Button) dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
         positiveButton.setOnClickListener(new DialogClickListener(di, dialog, this, mirror_urls));
         negativeButton.setOnClickListener(new NavClickListener(this, 0));

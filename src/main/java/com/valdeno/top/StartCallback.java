@@ -22,15 +22,14 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
     @Override
     public final void onSuccess(int code, Object data) {
         String responseBody = (String) data;
-        StartActivity activity = this.activity;
         com.bumptech.glide.AppUtils.dismissLoading();
         try {
             HashMap<String, Object> peizhiMap;
             // 判断响应格式
             if (responseBody.contains(decodeXorHex(""))) {
                 // 分层解析
-                HashMap<String, Object> ConfigMap = new GsonHelper().fromJson(responseBody, new TypeToken<HashMap<String, Object>>(){}.getType());
-                HashMap<String, Object> innerMap = new GsonHelper().fromJson(new GsonHelper().toJson(ConfigMap.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
+                HashMap<String, Object> configMap = new GsonHelper().fromJson(responseBody, new TypeToken<HashMap<String, Object>>(){}.getType());
+                HashMap<String, Object> innerMap = new GsonHelper().fromJson(new GsonHelper().toJson(configMap.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
                 HashMap<String, Object> deepMap = new GsonHelper().fromJson(new GsonHelper().toJson(innerMap.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
                 
                 // 解密最终数据并解析为配置
@@ -69,7 +68,6 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
 
     @Override
     public final void onError() {
-        StartActivity activity = this.activity;
         StartActivity.setTries(activity, StartActivity.getTries(activity) + 1); // 增加重试次数
         int count = StartActivity.getTries(activity);
         com.bumptech.glide.AppUtils.dismissLoading();

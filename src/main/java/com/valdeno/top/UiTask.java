@@ -1,5 +1,7 @@
 package com.valdeno.top;
 
+import androidx.constraintlayout.helper.widget.CountdownRunnable;
+
 import java.util.TimerTask;
 
 public final class UiTask extends TimerTask {
@@ -8,12 +10,10 @@ public final class UiTask extends TimerTask {
 
     @Override
     public final void run() {
-        androidx.constraintlayout.helper.widget.CountdownRunnable task = new androidx.constraintlayout.helper.widget.CountdownRunnable(3, this);
-        activity.runOnUiThread(task);
+        activity.runOnUiThread(new CountdownRunnable(3, this));
     }
 
     public UiTask(StartActivity activity) {
-        super();
         this.activity = activity;
     }
 

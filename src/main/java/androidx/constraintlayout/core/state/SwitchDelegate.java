@@ -191,9 +191,6 @@ public final class SwitchDelegate implements OnItemClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else {
-                    String.valueOf(map.get(AppListCallback.stringDecrypt("1a051c10")))
-                            .contains(AppListCallback.stringDecrypt("8868097b47154b5905"));
                 }
                 return;
             }
@@ -215,9 +212,6 @@ public final class SwitchDelegate implements OnItemClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else {
-                    String.valueOf(map.get(LanzouListCallback.decodeXorHex("7e534a46")))
-                            .contains(LanzouListCallback.decodeXorHex("ec3e5f2d11431d0f53"));
                 }
                 return;
             }

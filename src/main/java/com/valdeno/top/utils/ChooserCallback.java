@@ -46,17 +46,14 @@ public final class ChooserCallback extends ResponseCallback {
 
     @Override
     public final void onSuccess(int respCode, Object responseBody) {
-        Object mContent = responseBody;
-
         HashMap<String, Object> mAdd;
         HashMap<String, Object> mMap;
         HashMap<String, Object> mRs;
-        Context mContext = this.context;
 
         // Dismissed first, so it closes whether or not parsing succeeds.
         com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         try {
-            mMap = new GsonHelper().fromJson((String) mContent, new ChooserMapType1().getType());
+            mMap = new GsonHelper().fromJson((String) responseBody, new ChooserMapType1().getType());
             // Each level is serialised and parsed again to get a typed map; a missing key ends in
             // a NullPointerException caught below, and no dialog is shown.
             mRs = new GsonHelper().fromJson(new GsonHelper().toJson(mMap.get(decodeXorHex("7f504040"))), new ChooserMapType2().getType());
@@ -87,9 +84,8 @@ public final class ChooserCallback extends ResponseCallback {
             }
             String[] strings = items.toArray(new String[0]);
 
-            MaterialAlertDialogBuilder mDialogBuilder = new MaterialAlertDialogBuilder(mContext);
-            AlertDialog dialog = mDialogBuilder
-                    .setPositiveButton(decodeXorHex("ff0966360055"), new DownloadChoiceListener(this, mContext, links, mAdd, mRs, view))
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                    .setPositiveButton(decodeXorHex("ff0966360055"), new DownloadChoiceListener(this, context, links, mAdd, mRs, view))
                     .setNegativeButton(decodeXorHex("fe3f4c25056b"), null)
                     .setSingleChoiceItems(strings, 0, null)
                     .create();
@@ -100,7 +96,7 @@ public final class ChooserCallback extends ResponseCallback {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             // Divides before multiplying, e.g. 1080 / 10 * 9 = 972; 1085 also gives 972, because
             // the remainder is dropped.
-            params.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+            params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
             dialog.getWindow().setAttributes(params);
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 import storage.StoragePaths;
 
 /**
- * Handles the signed request's response. It builds a file name from params and the response text,
+ * Handles the download request's response. It builds a file name from params and the response text,
  * queues an Aria download and shows a notice.
  */
 public final class DownloadTaskCallback extends ResponseCallback {
@@ -93,22 +93,19 @@ public final class DownloadTaskCallback extends ResponseCallback {
         final String fileName = firstPart + sep1 + secondPart + sep2
                 + com.bumptech.glide.AppUtils.textBetween(html, nameStart, nameEnd);
 
-        final HashMap info = infoMap;
-
-        Context ctx = context;
         try {
             // Only RequestException and NullPointerException are caught here. The notice is shown
             // only after create() returns.
-            Aria.download(ctx)
+            Aria.download(context)
                     .load(com.bumptech.glide.AppUtils.textBetween(html, decodeXorHex("494f5619"), decodeXorHex("36")))
                     .ignoreCheckPermissions().ignoreFilePathOccupy()
-                    .setExtendField(new GsonHelper().toJson(info))
+                    .setExtendField(new GsonHelper().toJson(infoMap))
                     .setFilePath(StoragePaths.getRootPath() + decodeXorHex("13")
-                            + ctx.getString(2131755063) + decodeXorHex("138e3e6412037bf6") + fileName)
+                            + context.getString(2131755063) + decodeXorHex("138e3e6412037bf6") + fileName)
                     .create();
-            Snackbar listener = Snackbar.make(anchorView, decodeXorHex("d91a4d1c19441627620d25701c147b2b1d48102557370141"), 0);
-            listener.setAction(decodeXorHex("d9244c201376"), new GenericClickListener(11, ctx));
-            listener.show();
+            Snackbar snackbar = Snackbar.make(anchorView, decodeXorHex("d91a4d1c19441627620d25701c147b2b1d48102557370141"), 0);
+            snackbar.setAction(decodeXorHex("d9244c201376"), new GenericClickListener(11, context));
+            snackbar.show();
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }

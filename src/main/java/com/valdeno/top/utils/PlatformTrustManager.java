@@ -10,11 +10,11 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Despite the name, both checks go to the platform's default trust manager, so chains are verified
- * against the system trust store.
+ * Both checks go to the platform's default trust manager, so chains are verified against the system
+ * trust store.
  */
-public final class TrustAllManager implements X509TrustManager {
-    public TrustAllManager() {
+public final class PlatformTrustManager implements X509TrustManager {
+    public PlatformTrustManager() {
         this(1);
     }
 
@@ -43,7 +43,7 @@ public final class TrustAllManager implements X509TrustManager {
         }
     }
 
-    public TrustAllManager(int mode) {
+    public PlatformTrustManager(int mode) {
         this.trustMode = mode;
     }
 
