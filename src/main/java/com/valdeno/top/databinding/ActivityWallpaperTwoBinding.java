@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.valdeno.top.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
@@ -89,7 +90,7 @@ public final class ActivityWallpaperTwoBinding implements ViewBinding {
   @NonNull
   public static ActivityWallpaperTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427371, parent, false);
+    View root = inflater.inflate(R.layout.activity_wallpaper_two, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,67 +102,67 @@ public final class ActivityWallpaperTwoBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131230808;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = 2131230817;
+      id = R.id.hot;
       MaterialButton b1 = ViewBindings.findChildViewById(rootView, id);
       if (b1 == null) {
         break missingId;
       }
 
-      id = 2131230818;
+      id = R.id.newly;
       MaterialButton b2 = ViewBindings.findChildViewById(rootView, id);
       if (b2 == null) {
         break missingId;
       }
 
-      id = 2131230819;
+      id = R.id.list;
       MaterialButton b3 = ViewBindings.findChildViewById(rootView, id);
       if (b3 == null) {
         break missingId;
       }
 
-      id = 2131230820;
+      id = R.id.waterfall;
       MaterialButton b4 = ViewBindings.findChildViewById(rootView, id);
       if (b4 == null) {
         break missingId;
       }
 
-      id = 2131230906;
+      id = R.id.ctl;
       SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }
 
-      id = 2131231248;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = 2131231324;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = 2131231399;
+      id = R.id.toggle;
       MaterialButtonToggleGroup toggle = ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
-      id = 2131231400;
+      id = R.id.toggle2;
       MaterialButtonToggleGroup toggle2 = ViewBindings.findChildViewById(rootView, id);
       if (toggle2 == null) {
         break missingId;
       }
 
-      id = 2131231401;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -43,7 +43,7 @@ public final class FragmentPlaylistBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131427424, parent, false);
+        View root = inflater.inflate(R.layout.fragment_playlist, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -41,7 +41,7 @@ public final class FragmentToolBinding implements ViewBinding {
 
     @NonNull
     public static FragmentToolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131427426, parent, false);
+        View root = inflater.inflate(R.layout.fragment_tool, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -67,7 +67,7 @@ public final class ItemAppListBinding implements ViewBinding {
 
     @NonNull
     public static ItemAppListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131427429, parent, false);
+        View root = inflater.inflate(R.layout.item_app_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -50,7 +50,7 @@ public final class ItemBannerBinding implements ViewBinding {
 
     @NonNull
     public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131427430, parent, false);
+        View root = inflater.inflate(R.layout.item_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

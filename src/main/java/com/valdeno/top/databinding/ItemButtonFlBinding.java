@@ -37,7 +37,7 @@ public final class ItemButtonFlBinding implements ViewBinding {
 
     @NonNull
     public static ItemButtonFlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131427431, parent, false);
+        View root = inflater.inflate(R.layout.item_button_fl, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
