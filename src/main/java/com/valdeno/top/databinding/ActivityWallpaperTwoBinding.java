@@ -27,16 +27,16 @@ public final class ActivityWallpaperTwoBinding implements ViewBinding {
   public final AppBarLayout appbar;
 
   @NonNull
-  public final MaterialButton b1;
+  public final MaterialButton hot;
 
   @NonNull
-  public final MaterialButton b2;
+  public final MaterialButton newly;
 
   @NonNull
-  public final MaterialButton b3;
+  public final MaterialButton list;
 
   @NonNull
-  public final MaterialButton b4;
+  public final MaterialButton waterfall;
 
   @NonNull
   public final SubtitleCollapsingToolbarLayout ctl;
@@ -57,17 +57,17 @@ public final class ActivityWallpaperTwoBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   private ActivityWallpaperTwoBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarLayout appbar, @NonNull MaterialButton b1, @NonNull MaterialButton b2,
-      @NonNull MaterialButton b3, @NonNull MaterialButton b4,
+      @NonNull AppBarLayout appbar, @NonNull MaterialButton hot, @NonNull MaterialButton newly,
+      @NonNull MaterialButton list, @NonNull MaterialButton waterfall,
       @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull RecyclerView rv,
       @NonNull SmartRefreshLayout srl, @NonNull MaterialButtonToggleGroup toggle,
       @NonNull MaterialButtonToggleGroup toggle2, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appbar = appbar;
-    this.b1 = b1;
-    this.b2 = b2;
-    this.b3 = b3;
-    this.b4 = b4;
+    this.hot = hot;
+    this.newly = newly;
+    this.list = list;
+    this.waterfall = waterfall;
     this.ctl = ctl;
     this.rv = rv;
     this.srl = srl;
@@ -109,26 +109,26 @@ public final class ActivityWallpaperTwoBinding implements ViewBinding {
       }
 
       id = R.id.hot;
-      MaterialButton b1 = ViewBindings.findChildViewById(rootView, id);
-      if (b1 == null) {
+      MaterialButton hot = ViewBindings.findChildViewById(rootView, id);
+      if (hot == null) {
         break missingId;
       }
 
       id = R.id.newly;
-      MaterialButton b2 = ViewBindings.findChildViewById(rootView, id);
-      if (b2 == null) {
+      MaterialButton newly = ViewBindings.findChildViewById(rootView, id);
+      if (newly == null) {
         break missingId;
       }
 
       id = R.id.list;
-      MaterialButton b3 = ViewBindings.findChildViewById(rootView, id);
-      if (b3 == null) {
+      MaterialButton list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
       id = R.id.waterfall;
-      MaterialButton b4 = ViewBindings.findChildViewById(rootView, id);
-      if (b4 == null) {
+      MaterialButton waterfall = ViewBindings.findChildViewById(rootView, id);
+      if (waterfall == null) {
         break missingId;
       }
 
@@ -168,7 +168,7 @@ public final class ActivityWallpaperTwoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWallpaperTwoBinding((CoordinatorLayout) rootView, appbar, b1, b2, b3, b4,
+      return new ActivityWallpaperTwoBinding((CoordinatorLayout) rootView, appbar, hot, newly, list, waterfall,
           ctl, rv, srl, toggle, toggle2, toolbar);
     }
 

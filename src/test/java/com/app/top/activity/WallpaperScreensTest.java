@@ -193,7 +193,7 @@ public class WallpaperScreensTest {
         await(() -> rv.getAdapter() != null);
         RecyclerView.Adapter<?> first = rv.getAdapter();
         // The sort toggle refreshes the portrait grid (a plain GET).
-        activity.binding.b2.performClick();
+        activity.binding.newly.performClick();
         await(() -> rv.getAdapter() != first && idle(activity.binding.srl));
         row(rv, 0).performClick();
         assertEquals("a.png", shadowOf(activity).getNextStartedActivity()
@@ -202,7 +202,7 @@ public class WallpaperScreensTest {
 
         // The orientation toggle refreshes the landscape grid, whose request carries the hidden headers: with
         // their names "" the server refuses it before any handler, and the failure hook stops the spinner.
-        activity.binding.b4.performClick();
+        activity.binding.waterfall.performClick();
         await(() -> idle(activity.binding.srl));
         assertEquals(2, requests.get());
         image = WallpaperTwoRefreshTask.decodeXorHex("7830");
