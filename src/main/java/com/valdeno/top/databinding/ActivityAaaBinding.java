@@ -87,7 +87,7 @@ public final class ActivityAaaBinding implements ViewBinding {
             break missingId;
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(com.valdeno.top.databinding.ActivityAaaBinding.stringDecrypt("", 91).concat(missingId));
+        throw new NullPointerException(stringDecrypt("", 91).concat(missingId));
     }
 
     // Decodes a hex string whose bytes are chained with XOR against a key derived from num.

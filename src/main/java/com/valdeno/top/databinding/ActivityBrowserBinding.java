@@ -77,7 +77,7 @@ public final class ActivityBrowserBinding implements ViewBinding {
             break missingId;
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(com.valdeno.top.databinding.ActivityBrowserBinding.stringDecrypt("", 112).concat(missingId));
+        throw new NullPointerException(stringDecrypt("", 112).concat(missingId));
     }
 
     // Decodes a hex string whose bytes are chained with XOR against a key derived from num.

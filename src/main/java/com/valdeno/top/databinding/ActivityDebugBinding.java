@@ -105,7 +105,7 @@ public final class ActivityDebugBinding implements ViewBinding {
             break missingId;
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(com.valdeno.top.databinding.ActivityDebugBinding.stringDecrypt("", 80).concat(missingId));
+        throw new NullPointerException(stringDecrypt("", 80).concat(missingId));
     }
 
     // Decodes a hex string whose bytes are chained with XOR against a key derived from num.

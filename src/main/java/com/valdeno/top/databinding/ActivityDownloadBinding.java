@@ -96,7 +96,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
             break missingId;
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(com.valdeno.top.databinding.ActivityDownloadBinding.stringDecrypt("", 11).concat(missingId));
+        throw new NullPointerException(stringDecrypt("", 11).concat(missingId));
     }
 
     // Decodes a hex string whose bytes are chained with XOR against a key derived from num.

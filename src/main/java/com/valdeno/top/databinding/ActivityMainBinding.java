@@ -79,7 +79,7 @@ public final class ActivityMainBinding implements ViewBinding {
             break missingId;
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(com.valdeno.top.databinding.ActivityMainBinding.stringDecrypt("", 98).concat(missingId));
+        throw new NullPointerException(stringDecrypt("", 98).concat(missingId));
     }
 
     // Decodes a hex string whose bytes are chained with XOR against a key derived from num.

@@ -82,7 +82,7 @@ public final class ActivityMainEndBinding implements ViewBinding {
             break missingId;
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(com.valdeno.top.databinding.ActivityMainEndBinding.stringDecrypt("", 110).concat(missingId));
+        throw new NullPointerException(stringDecrypt("", 110).concat(missingId));
     }
 
     // Decodes a hex string whose bytes are chained with XOR against a key derived from num.
