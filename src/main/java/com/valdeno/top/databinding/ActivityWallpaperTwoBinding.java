@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.valdeno.top.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
@@ -26,16 +27,16 @@ public final class ActivityWallpaperTwoBinding implements ViewBinding {
   public final AppBarLayout appbar;
 
   @NonNull
-  public final MaterialButton b1;
+  public final MaterialButton hot;
 
   @NonNull
-  public final MaterialButton b2;
+  public final MaterialButton newly;
 
   @NonNull
-  public final MaterialButton b3;
+  public final MaterialButton list;
 
   @NonNull
-  public final MaterialButton b4;
+  public final MaterialButton waterfall;
 
   @NonNull
   public final SubtitleCollapsingToolbarLayout ctl;
@@ -56,17 +57,17 @@ public final class ActivityWallpaperTwoBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   private ActivityWallpaperTwoBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarLayout appbar, @NonNull MaterialButton b1, @NonNull MaterialButton b2,
-      @NonNull MaterialButton b3, @NonNull MaterialButton b4,
+      @NonNull AppBarLayout appbar, @NonNull MaterialButton hot, @NonNull MaterialButton newly,
+      @NonNull MaterialButton list, @NonNull MaterialButton waterfall,
       @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull RecyclerView rv,
       @NonNull SmartRefreshLayout srl, @NonNull MaterialButtonToggleGroup toggle,
       @NonNull MaterialButtonToggleGroup toggle2, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appbar = appbar;
-    this.b1 = b1;
-    this.b2 = b2;
-    this.b3 = b3;
-    this.b4 = b4;
+    this.hot = hot;
+    this.newly = newly;
+    this.list = list;
+    this.waterfall = waterfall;
     this.ctl = ctl;
     this.rv = rv;
     this.srl = srl;
@@ -89,7 +90,7 @@ public final class ActivityWallpaperTwoBinding implements ViewBinding {
   @NonNull
   public static ActivityWallpaperTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427371, parent, false);
+    View root = inflater.inflate(R.layout.activity_wallpaper_two, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,73 +102,73 @@ public final class ActivityWallpaperTwoBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131230808;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = 2131230817;
-      MaterialButton b1 = ViewBindings.findChildViewById(rootView, id);
-      if (b1 == null) {
+      id = R.id.hot;
+      MaterialButton hot = ViewBindings.findChildViewById(rootView, id);
+      if (hot == null) {
         break missingId;
       }
 
-      id = 2131230818;
-      MaterialButton b2 = ViewBindings.findChildViewById(rootView, id);
-      if (b2 == null) {
+      id = R.id.newly;
+      MaterialButton newly = ViewBindings.findChildViewById(rootView, id);
+      if (newly == null) {
         break missingId;
       }
 
-      id = 2131230819;
-      MaterialButton b3 = ViewBindings.findChildViewById(rootView, id);
-      if (b3 == null) {
+      id = R.id.list;
+      MaterialButton list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      id = 2131230820;
-      MaterialButton b4 = ViewBindings.findChildViewById(rootView, id);
-      if (b4 == null) {
+      id = R.id.waterfall;
+      MaterialButton waterfall = ViewBindings.findChildViewById(rootView, id);
+      if (waterfall == null) {
         break missingId;
       }
 
-      id = 2131230906;
+      id = R.id.ctl;
       SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }
 
-      id = 2131231248;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = 2131231324;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = 2131231399;
+      id = R.id.toggle;
       MaterialButtonToggleGroup toggle = ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
-      id = 2131231400;
+      id = R.id.toggle2;
       MaterialButtonToggleGroup toggle2 = ViewBindings.findChildViewById(rootView, id);
       if (toggle2 == null) {
         break missingId;
       }
 
-      id = 2131231401;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ActivityWallpaperTwoBinding((CoordinatorLayout) rootView, appbar, b1, b2, b3, b4,
+      return new ActivityWallpaperTwoBinding((CoordinatorLayout) rootView, appbar, hot, newly, list, waterfall,
           ctl, rv, srl, toggle, toggle2, toolbar);
     }
 
