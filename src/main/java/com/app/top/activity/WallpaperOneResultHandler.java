@@ -60,17 +60,17 @@ public final class WallpaperOneResultHandler extends ResponseCallback {
 		// already have one.
 		try {
 			WallpaperOneActivity.setMap(activity,
-					(HashMap) new GsonHelper().fromJson(result, new WallpaperOneActivity$1$1().getType()));
+					(HashMap) new GsonHelper().fromJson(result, new WallpaperOneMapType11().getType()));
 			// Replaces the stored full response with the inner map under one key, and the list
 			// lookup below depends on this replacement.
 			WallpaperOneActivity.setMap(activity,
 					(HashMap) new GsonHelper().fromJson(
 							new GsonHelper().toJson(WallpaperOneActivity.getMap(activity).get(decodeXorHex("445657"))),
-							new WallpaperOneActivity$1$2().getType()));
+							new WallpaperOneMapType12().getType()));
 			WallpaperOneActivity.setList(activity,
 					(ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(
 							WallpaperOneActivity.getMap(activity).get(decodeXorHex("5543545043495c4a"))),
-							new WallpaperOneActivity$1$3().getType()));
+							new WallpaperOneListType13().getType()));
 			TransitionManager.beginDelayedTransition(((ActivityWallpaperOneBinding) activity.binding).rv, new AutoTransition());
 
 			BaseAdapter<HashMap<String, Object>> adapter = new WallpaperOneAdapter(WallpaperOneActivity.getList(activity));

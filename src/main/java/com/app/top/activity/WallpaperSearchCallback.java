@@ -60,9 +60,9 @@ public final class WallpaperSearchCallback extends com.valdeno.top.utils.Respons
         try {
             // The map is replaced three times; each re-serialises the nested value to convert it
             // to the next target type.
-            WallpaperSearchActivity.setMap(activity, new GsonHelper().fromJson(body, new WallpaperSearchActivity$1$1().getType()));
-            WallpaperSearchActivity.setMap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("382a2b"))), new WallpaperSearchActivity$1$2().getType()));
-            WallpaperSearchActivity.setListmap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("3c2e2a3b20373f30"))), new WallpaperSearchActivity$1$3().getType()));
+            WallpaperSearchActivity.setMap(activity, new GsonHelper().fromJson(body, new WallpaperSearchMapType11().getType()));
+            WallpaperSearchActivity.setMap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("382a2b"))), new WallpaperSearchMapType12().getType()));
+            WallpaperSearchActivity.setListmap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("3c2e2a3b20373f30"))), new WallpaperSearchListType13().getType()));
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
 
             BaseAdapter<HashMap<String, Object>> adapter = new WallpaperTwoAdapter(WallpaperSearchActivity.getListmap(activity));

@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class WallpaperOneActivity$1$2 extends TypeToken<HashMap<String, Object>> {
-	public WallpaperOneActivity$1$2() {
+class WallpaperOneMapType12 extends TypeToken<HashMap<String, Object>> {
+	public WallpaperOneMapType12() {
 		super();
 	}
 }

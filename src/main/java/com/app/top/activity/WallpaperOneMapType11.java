@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class WallpaperOneActivity$1$1 extends TypeToken<HashMap<String, Object>> {
-	public WallpaperOneActivity$1$1() {
+class WallpaperOneMapType11 extends TypeToken<HashMap<String, Object>> {
+	public WallpaperOneMapType11() {
 		super();
 	}
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class WallpaperSearchActivity$3$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public WallpaperSearchActivity$3$3() {
+class WallpaperSearchListType23 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public WallpaperSearchListType23() {
     }
 }

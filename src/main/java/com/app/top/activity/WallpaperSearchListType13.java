@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class WallpaperSearchActivity$4$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public WallpaperSearchActivity$4$3() {
+class WallpaperSearchListType13 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public WallpaperSearchListType13() {
     }
 }

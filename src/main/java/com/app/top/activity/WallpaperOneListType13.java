@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class WallpaperOneActivity$1$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-	public WallpaperOneActivity$1$3() {
+class WallpaperOneListType13 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+	public WallpaperOneListType13() {
 		super();
 	}
 }

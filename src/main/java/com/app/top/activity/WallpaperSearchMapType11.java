@@ -1,0 +1,10 @@
+package com.app.top.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class WallpaperSearchMapType11 extends TypeToken<HashMap<String, Object>> {
+    public WallpaperSearchMapType11() {
+    }
+}
