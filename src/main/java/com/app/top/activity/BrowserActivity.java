@@ -32,7 +32,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding>
 {
 
     private AgentWeb mAgentWeb;
-    private WebViewClient mWebViewClient = new WallpaperWebViewClient();
+    private WebViewClient mWebViewClient = new BrowserWebViewClient();
     private final WebChromeClient mWebChromeClient = new BrowserChromeClient(this);
 
     public static void handleNavigationClick(BrowserActivity activity, View view) {

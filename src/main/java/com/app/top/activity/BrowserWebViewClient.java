@@ -5,6 +5,6 @@ import com.just.agentweb.WebViewClient;
 /**
  * Adds nothing to the AgentWeb WebViewClient; every behaviour is inherited.
  */
-public final class WallpaperWebViewClient extends WebViewClient {
+public final class BrowserWebViewClient extends WebViewClient {
 
 }
