@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
                 // Acts only when the first element of extra contains this marker; otherwise the
                 // run does nothing.
                 if (((String[]) extra)[0].contains(UiDispatchTask.decryptString("744a58545f"))) {
-                    handleAppType1(loadCallback, (String) data);
+                    playVideo(loadCallback, (String) data);
                 }
                 break;
             }
@@ -52,7 +52,7 @@ public final class ActionRunnable implements Runnable {
                 UiDispatchTask loadCallback = (UiDispatchTask) target;
                 // Same check as case 0, but with the other decoder and handler.
                 if (((String[]) extra)[0].contains(UiDispatchTask.decryptStringAlt("6f76646863"))) {
-                    handleAppType2(loadCallback, (String) data);
+                    playVideoAlt(loadCallback, (String) data);
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class ActionRunnable implements Runnable {
     }
 
     // Shows the player panel, starts playback of the given video and wires both buttons to it
-    private void handleAppType1(UiDispatchTask loadCallback, String s2) {
+    private void playVideo(UiDispatchTask loadCallback, String s2) {
         final ShortVideoResultHandler handler = (ShortVideoResultHandler) loadCallback.target;
         // Must start before the visibility change below so that change is animated.
         TransitionManager.beginDelayedTransition(((ShortVideoActivity) handler.target).binding.getRoot(), new AutoTransition());
@@ -76,19 +76,19 @@ public final class ActionRunnable implements Runnable {
         Toast.makeText(((ShortVideoActivity) handler.target).context, UiDispatchTask.decryptString("ea1a51102d5b233b4d203a40"), Toast.LENGTH_SHORT).show();
         ((ShortVideoActivity) handler.target).binding.videoview.setUrl(TextHelper.decodeText(UiDispatchTask.decryptString("6a495551") + s2.replace(UiDispatchTask.decryptString("5e"), "")));
         ((ShortVideoActivity) handler.target).binding.videoview.start();
-        ((ShortVideoActivity) handler.target).binding.button1.setOnClickListener(new ShortVideoClickListener(loadCallback, s2, 0));
-        ((ShortVideoActivity) handler.target).binding.button2.setOnClickListener(new ShortVideoClickListener(loadCallback, s2, 1));
+        ((ShortVideoActivity) handler.target).binding.button1.setOnClickListener(new VideoLinkClickListener(loadCallback, s2, 0));
+        ((ShortVideoActivity) handler.target).binding.button2.setOnClickListener(new VideoLinkClickListener(loadCallback, s2, 1));
     }
 
-    // Same as handleAppType1, with the second set of strings and click listeners
-    private void handleAppType2(UiDispatchTask loadCallback, String s2) {
+    // Same as playVideo, with the second set of strings and click listeners
+    private void playVideoAlt(UiDispatchTask loadCallback, String s2) {
         final ShortVideoResultHandler handler = (ShortVideoResultHandler) loadCallback.target;
         TransitionManager.beginDelayedTransition(((ShortVideoActivity) handler.target).binding.getRoot(), new AutoTransition());
         ((ShortVideoActivity) handler.target).binding.linear.setVisibility(View.VISIBLE);
         Toast.makeText(((ShortVideoActivity) handler.target).context, UiDispatchTask.decryptStringAlt("f1266d2c11671f07711c067c"), Toast.LENGTH_SHORT).show();
         ((ShortVideoActivity) handler.target).binding.videoview.setUrl(TextHelper.decodeText(UiDispatchTask.decryptStringAlt("7175696d") + s2.replace(UiDispatchTask.decryptStringAlt("45"), "")));
         ((ShortVideoActivity) handler.target).binding.videoview.start();
-        ((ShortVideoActivity) handler.target).binding.button1.setOnClickListener(new ShortVideoClickListener2(loadCallback, s2, 0));
-        ((ShortVideoActivity) handler.target).binding.button2.setOnClickListener(new ShortVideoClickListener2(loadCallback, s2, 1));
+        ((ShortVideoActivity) handler.target).binding.button1.setOnClickListener(new VideoLinkAltClickListener(loadCallback, s2, 0));
+        ((ShortVideoActivity) handler.target).binding.button2.setOnClickListener(new VideoLinkAltClickListener(loadCallback, s2, 1));
     }
 }

@@ -90,7 +90,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		binding.go.setOnClickListener(new ShortVideoClickListener3(this, 1));
 	}
 
-	public static void handlePrimaryClick(ShortVideoActivity activity, View v) {
+	public static void handleBackClick(ShortVideoActivity activity, View v) {
 		activity.onBackPressed();
 	}
 
@@ -98,7 +98,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		activity.position = index;
 	}
 
-	public static void handleSecondaryClick(ShortVideoActivity activity, View v) {
+	public static void handleGoClick(ShortVideoActivity activity, View v) {
 		activity.go(v);
 	}
 
@@ -111,19 +111,19 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 			}
 	}
 	private void getVideoUrl(String basicurl, String type, HashMap<String,String> headers, HashMap<String,String> params, String keyword) {
-		ArrayList<String> e = new ArrayList<>();
+		ArrayList<String> upInterfaces = new ArrayList<>();
 		try {
 			List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
 			for (NetworkInterface network : interfaces) {
 				if (network.isUp()) {
-					e.add(network.getName());
+					upInterfaces.add(network.getName());
 				}
 			}
 		}catch(Exception ignored) {
 
 		}
 		// Only requests when none of the two listed network interfaces is up
-		if (!e.contains(com.bumptech.glide.AppUtils.decode("")) && !e.contains(com.bumptech.glide.AppUtils.decode(""))) {
+		if (!upInterfaces.contains(com.bumptech.glide.AppUtils.decode("")) && !upInterfaces.contains(com.bumptech.glide.AppUtils.decode(""))) {
 		binding.videoview.release();
 		com.bumptech.glide.AppUtils.showLoading(context);
 		if (type.equals(stringDecrypt("", 110))) {

@@ -17,10 +17,10 @@ public final class ShortVideoClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                ShortVideoActivity.handlePrimaryClick(activity, v);
+                ShortVideoActivity.handleBackClick(activity, v);
                 break;
             default:
-                ShortVideoActivity.handleSecondaryClick(activity, v);
+                ShortVideoActivity.handleGoClick(activity, v);
                 break;
         }
     }

@@ -113,25 +113,25 @@ public final class ShortVideoResultHandler extends ResponseCallback {
 	}
 
 	/**
-	 * Any kind other than 0 or 1 falls to default1.
+	 * Any kind other than 0 or 1 falls to handleMediaResult.
 	 */
 	public final void handleResult(String result) {
 		int mode = kind;
 		Object host = target;
 		switch (mode) {
 			case 0:
-				case0(result, host);
+				handleVideoResult(result, host);
 				break;
 			case 1:
-				case1(result, host);
+				handleVideoResultAlt(result, host);
 				break;
 			default:
-				default1(result, host);
+				handleMediaResult(result, host);
 				break;
 		}
 	}
 
-	private void case0(String result, Object host) {
+	private void handleVideoResult(String result, Object host) {
 		// Dismissed before the result is examined, so it happens on the match, no-match and
 		// exception paths alike.
 		AppUtils.loadingDialog.dismiss();
@@ -159,7 +159,7 @@ public final class ShortVideoResultHandler extends ResponseCallback {
 		}
 	}
 
-	private void case1(String result, Object host) {
+	private void handleVideoResultAlt(String result, Object host) {
 		AppUtils.loadingDialog.dismiss();
 		try {
 			if (result.contains(decodeHexXorOne("03223e3a"))) {
@@ -191,7 +191,7 @@ public final class ShortVideoResultHandler extends ResponseCallback {
 	 * are caught, and MediaPlayer throws the former if setDataSource is called outside the idle
 	 * state.
 	 */
-	private void default1(String result, Object host) {
+	private void handleMediaResult(String result, Object host) {
 		try {
 			MediaPlayer player = MediaService.getPlayer();
 			Application application = Application.instance;

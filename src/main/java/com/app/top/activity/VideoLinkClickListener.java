@@ -20,12 +20,12 @@ import text.TextHelper;
 /**
  * Mode 0 copies a URL built from url to the clipboard, and any other mode starts a download.
  */
-public final class ShortVideoClickListener implements View.OnClickListener {
+public final class VideoLinkClickListener implements View.OnClickListener {
 	public final int mode;
 	public final UiDispatchTask owner;
 	public final String url;
 
-	public ShortVideoClickListener(UiDispatchTask owner, String url, int mode) {
+	public VideoLinkClickListener(UiDispatchTask owner, String url, int mode) {
 		this.mode = mode;
 		this.owner = owner;
 		this.url = url;
@@ -35,7 +35,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
 	 * Requires owner.target to be a ShortVideoResultHandler whose target is a ShortVideoActivity.
 	 * All exceptions are only logged here.
 	 */
-	private void case0(String url, View view) {
+	private void copyLink(String url, View view) {
 		try {
 			((ClipboardManager) view.getContext().getSystemService(UiDispatchTask.decryptString("615a504c47585b4643"))).setPrimaryClip(
 					ClipData.newPlainText(UiDispatchTask.decryptString("615a504c47585b4643"), TextHelper
@@ -51,7 +51,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
 	/**
 	 * There is no catch here, so a failed cast or a null url propagates to the click dispatch.
 	 */
-	private void default1(String url, View view) {
+	private void download(String url, View view) {
 		ShortVideoResultHandler handler = (ShortVideoResultHandler) owner.target;
 		HttpBuilderTarget target = Aria.download(((ShortVideoActivity) handler.target).context)
 				.load(TextHelper.decodeText(UiDispatchTask.decryptString("6a495551")
@@ -79,10 +79,10 @@ public final class ShortVideoClickListener implements View.OnClickListener {
 		String s = url;
 		switch (i) {
 			case 0:
-				case0(s, view);
+				copyLink(s, view);
 				break;
 			default:
-				default1(s, view);
+				download(s, view);
 				break;
 		}
 	}
