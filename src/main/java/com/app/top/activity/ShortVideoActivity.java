@@ -55,7 +55,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 110));
 		binding.ctl.setSubtitle(stringDecrypt("", 110));
-		binding.toolbar.setNavigationOnClickListener(new ShortVideoClickListener3(this, 0));
+		binding.toolbar.setNavigationOnClickListener(new ShortVideoClickListener(this, 0));
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 		controller = new StandardVideoController(this);
 		controller.addControlComponent(new TitleView(this));
@@ -87,7 +87,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		ArrayAdapter<String> adapter = new ArrayAdapter<> (this, 2131427532, items);
 		binding.textInputEditText2.setAdapter(adapter);
 		binding.textInputEditText2.setOnItemClickListener(new DropdownItemClickListener(this, 0));
-		binding.go.setOnClickListener(new ShortVideoClickListener3(this, 1));
+		binding.go.setOnClickListener(new ShortVideoClickListener(this, 1));
 	}
 
 	public static void handleBackClick(ShortVideoActivity activity, View v) {

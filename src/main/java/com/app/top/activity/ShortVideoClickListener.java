@@ -2,12 +2,12 @@ package com.app.top.activity;
 
 import android.view.View;
 
-public final class ShortVideoClickListener3 implements View.OnClickListener {
+public final class ShortVideoClickListener implements View.OnClickListener {
     public final int index;
     public final ShortVideoActivity activity;
 
 
-    public ShortVideoClickListener3(ShortVideoActivity activity, int index) {
+    public ShortVideoClickListener(ShortVideoActivity activity, int index) {
         this.index = index;
         this.activity = activity;
     }
