@@ -6,7 +6,6 @@ import androidx.transition.TransitionManager;
 
 import com.valdeno.top.adapter.WallpaperOneAdapter;
 import com.app.top.base.BaseAdapter;
-import com.valdeno.top.databinding.ActivityWallpaperOneBinding;
 import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.ArrayList;
@@ -71,12 +70,12 @@ public final class WallpaperOneResultHandler extends ResponseCallback {
 					(ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(
 							WallpaperOneActivity.getMap(activity).get(decodeXorHex("5543545043495c4a"))),
 							new WallpaperOneListType13().getType()));
-			TransitionManager.beginDelayedTransition(((ActivityWallpaperOneBinding) activity.binding).rv, new AutoTransition());
+			TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
 
 			BaseAdapter<HashMap<String, Object>> adapter = new WallpaperOneAdapter(WallpaperOneActivity.getList(activity));
 			adapter.setOnItemClickListener(
 					new SwitchDelegate(7, this));
-			((ActivityWallpaperOneBinding) activity.binding).rv.setAdapter(adapter);
+			activity.binding.rv.setAdapter(adapter);
 		} catch (RequestException | NullPointerException e) {
 			e.printStackTrace();
 		}

@@ -47,47 +47,47 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
     @Override // com.app.top.base.BaseActivity
     public void initActivity(Bundle _savedInstanceState) {
-        ImmersionBar of = ImmersionBar.with(this);
-        of.titleBar(((ActivityWallpaperSearchBinding) this.binding).toolbar);
-        of.navigationBarColor(2131034169);
-        of.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        of.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-        of.init();
-        setSupportActionBar(((ActivityWallpaperSearchBinding) this.binding).toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(this.binding.toolbar);
+        immersionBar.navigationBarColor(2131034169);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+        setSupportActionBar(this.binding.toolbar);
         String s = stringDecrypt("", 23);
         String re = stringDecrypt("", 23);
-        ((ActivityWallpaperSearchBinding) this.binding).ctl.setTitle(s);
-        ((ActivityWallpaperSearchBinding) this.binding).ctl.setSubtitle(re);
-        ((ActivityWallpaperSearchBinding) this.binding).toolbar.setNavigationOnClickListener(new WallpaperSearchClickListener(this, 0));
-        ((ActivityWallpaperSearchBinding) this.binding).rv.setItemViewCacheSize(9999);
+        this.binding.ctl.setTitle(s);
+        this.binding.ctl.setSubtitle(re);
+        this.binding.toolbar.setNavigationOnClickListener(new WallpaperSearchClickListener(this, 0));
+        this.binding.rv.setItemViewCacheSize(9999);
         String[] arr = {stringDecrypt("", 23), stringDecrypt("", 23)};
         ArrayAdapter<String> adp = new ArrayAdapter<>(this, 2131427532, arr);
-        ((ActivityWallpaperSearchBinding) this.binding).textInputEditText2.setAdapter(adp);
-        ((ActivityWallpaperSearchBinding) this.binding).fab.setOnClickListener(new WallpaperSearchClickListener(this, 1));
-        ((ActivityWallpaperSearchBinding) this.binding).srl.setOnRefreshListener(new WallpaperSearchRefreshListener(this));
-        ((ActivityWallpaperSearchBinding) this.binding).srl.setOnLoadMoreListener(new WallpaperSearchRefreshListener(this));
+        this.binding.textInputEditText2.setAdapter(adp);
+        this.binding.fab.setOnClickListener(new WallpaperSearchClickListener(this, 1));
+        this.binding.srl.setOnRefreshListener(new WallpaperSearchRefreshListener(this));
+        this.binding.srl.setOnLoadMoreListener(new WallpaperSearchRefreshListener(this));
     }
 
     private void onNavigationClick(View _view) { onBackPressed(); }
 
     private void clearCacheAndRefresh(View _view) {
         com.bumptech.glide.AppUtils.clearImageMemory(this.context);
-        if (!TextUtils.isEmpty(String.valueOf(((ActivityWallpaperSearchBinding) this.binding).textInputEditText1.getText()))) {
-            ((ActivityWallpaperSearchBinding) this.binding).srl.autoRefresh(0);
+        if (!TextUtils.isEmpty(String.valueOf(this.binding.textInputEditText1.getText()))) {
+            this.binding.srl.autoRefresh(0);
         } else {
             Toast.makeText(this.context, stringDecrypt("", 23), 0).show();
         }
     }
 
     private void refreshWallpapers(RefreshLayout args) {
-        if (TextUtils.isEmpty(String.valueOf(((ActivityWallpaperSearchBinding) this.binding).textInputEditText1.getText()))) {
-            ((ActivityWallpaperSearchBinding) this.binding).srl.finishRefresh();
+        if (TextUtils.isEmpty(String.valueOf(this.binding.textInputEditText1.getText()))) {
+            this.binding.srl.finishRefresh();
             return;
         }
-        this.vertical = String.valueOf(((ActivityWallpaperSearchBinding) this.binding).textInputEditText2.getText()).equals(stringDecrypt("", 23));
+        this.vertical = String.valueOf(this.binding.textInputEditText2.getText()).equals(stringDecrypt("", 23));
         this.ye = 0;
         String url = stringDecrypt("", 23)
-                + ((ActivityWallpaperSearchBinding) this.binding).textInputEditText1.getText()
+                + this.binding.textInputEditText1.getText()
                 + stringDecrypt("", 23)
                 + this.ye
                 + stringDecrypt("", 23);
@@ -98,7 +98,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         try {
             call = request.build();
         } catch (IllegalArgumentException e) {
-            ((ActivityWallpaperSearchBinding) this.binding).srl.finishRefresh(false);
+            this.binding.srl.finishRefresh(false);
             return;
         }
         if (this.vertical) {
@@ -109,16 +109,16 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     }
 
     private void loadMore(RefreshLayout args) {
-        if (TextUtils.isEmpty(String.valueOf(((ActivityWallpaperSearchBinding) this.binding).textInputEditText1.getText()))) {
-            ((ActivityWallpaperSearchBinding) this.binding).srl.finishLoadMore();
+        if (TextUtils.isEmpty(String.valueOf(this.binding.textInputEditText1.getText()))) {
+            this.binding.srl.finishLoadMore();
             return;
         }
-        this.vertical = String.valueOf(((ActivityWallpaperSearchBinding) this.binding).textInputEditText2.getText()).equals(stringDecrypt("", 23));
+        this.vertical = String.valueOf(this.binding.textInputEditText2.getText()).equals(stringDecrypt("", 23));
         try {
         if (this.vertical) {
             this.ye += 30;
             String url = stringDecrypt("", 23)
-                    + ((ActivityWallpaperSearchBinding) this.binding).textInputEditText1.getText()
+                    + this.binding.textInputEditText1.getText()
                     + stringDecrypt("", 23)
                     + this.ye
                     + stringDecrypt("", 23);
@@ -126,14 +126,14 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         } else {
             this.ye += 30;
             String url = stringDecrypt("", 23)
-                    + ((ActivityWallpaperSearchBinding) this.binding).textInputEditText1.getText()
+                    + this.binding.textInputEditText1.getText()
                     + stringDecrypt("", 23)
                     + this.ye
                     + stringDecrypt("", 23);
             new NetRequest(url, null, null).build().enqueue(new WallpaperSearchLoadCallback(this));
         }
         } catch (IllegalArgumentException e) {
-            ((ActivityWallpaperSearchBinding) this.binding).srl.finishLoadMore(false);
+            this.binding.srl.finishLoadMore(false);
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.valdeno.top.databinding.ActivityWallpaperSearchBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.google.gson.reflect.TypeToken;
 
@@ -60,7 +59,7 @@ public final class WallpaperSearchLoadMoreTask extends ResponseCallback {
   {
       String response = (String) resultData;
       //结束刷新
-      ((ActivityWallpaperSearchBinding) this.activity.binding).srl.finishLoadMore(true);
+      this.activity.binding.srl.finishLoadMore(true);
       try
       {
           //根据回报反序列化成map
@@ -82,9 +81,9 @@ public final class WallpaperSearchLoadMoreTask extends ResponseCallback {
           WallpaperSearchActivity.getListmap(this.activity).addAll(WallpaperSearchActivity.getListmap1(this.activity));
 
           //显示过渡动画
-          TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) this.activity.binding).rv, new AutoTransition());
+          TransitionManager.beginDelayedTransition(this.activity.binding.rv, new AutoTransition());
           //更新列表数据
-          RecyclerView.Adapter adapter = ((ActivityWallpaperSearchBinding) this.activity.binding).rv.getAdapter();
+          RecyclerView.Adapter adapter = this.activity.binding.rv.getAdapter();
           // Throws if load-more runs before any refresh set an adapter. The NullPointerException
           // catch below logs it.
           Objects.requireNonNull(adapter);
@@ -110,7 +109,7 @@ public final class WallpaperSearchLoadMoreTask extends ResponseCallback {
     @Override
     public void onError()
     {
-        ((ActivityWallpaperSearchBinding) this.activity.binding).srl.finishLoadMore(false);
+        this.activity.binding.srl.finishLoadMore(false);
     }
 
     public WallpaperSearchLoadMoreTask(WallpaperSearchActivity activity) {

@@ -7,7 +7,6 @@ import androidx.transition.TransitionManager;
 
 import com.valdeno.top.adapter.WallpaperThreeAdapter;
 import com.app.top.base.BaseAdapter;
-import com.valdeno.top.databinding.ActivityWallpaperSearchBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.google.gson.reflect.TypeToken;
 
@@ -68,7 +67,7 @@ public final class WallpaperSearchRefreshTask extends ResponseCallback {
       String response = (String) resultData;
 
       //收起刷新
-      ((ActivityWallpaperSearchBinding) this.activity.binding).srl.finishRefresh(true);
+      this.activity.binding.srl.finishRefresh(true);
       try
       {
           //解析请求返回报文
@@ -90,7 +89,7 @@ public final class WallpaperSearchRefreshTask extends ResponseCallback {
 
 
           //显示过渡动画
-          TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) this.activity.binding).rv, new AutoTransition());
+          TransitionManager.beginDelayedTransition(this.activity.binding.rv, new AutoTransition());
 
           //将列表传给自定义适配器并设置监听回调
           BaseAdapter<HashMap<String, Object>> adapter = new WallpaperThreeAdapter(WallpaperSearchActivity.getListmap(this.activity));
@@ -98,8 +97,8 @@ public final class WallpaperSearchRefreshTask extends ResponseCallback {
           adapter.setOnItemClickListener(new SwitchDelegate(9, this));
 
           //将自定义适配器传给RecyclerView
-          ((ActivityWallpaperSearchBinding) this.activity.binding).rv.setLayoutManager(new GridLayoutManager(this.activity.context, 2));
-          ((ActivityWallpaperSearchBinding) this.activity.binding).rv.setAdapter(adapter);
+          this.activity.binding.rv.setLayoutManager(new GridLayoutManager(this.activity.context, 2));
+          this.activity.binding.rv.setAdapter(adapter);
           // Returning here skips the catch blocks; the spinner was already closed above.
           return;
 
@@ -123,7 +122,7 @@ public final class WallpaperSearchRefreshTask extends ResponseCallback {
     @Override
     public void onError()
     {
-        ((ActivityWallpaperSearchBinding) this.activity.binding).srl.finishRefresh(false);
+        this.activity.binding.srl.finishRefresh(false);
     }
 
     public WallpaperSearchRefreshTask(WallpaperSearchActivity activity) {

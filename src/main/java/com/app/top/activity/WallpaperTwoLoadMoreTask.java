@@ -1,6 +1,5 @@
 package com.app.top.activity;
 
-import com.valdeno.top.databinding.ActivityWallpaperTwoBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.google.gson.reflect.TypeToken;
 
@@ -46,7 +45,7 @@ public final class WallpaperTwoLoadMoreTask extends ResponseCallback {
     @Override
   public void onSuccess(int arg, Object resultData) {
         String res = (String) resultData;
-        ((ActivityWallpaperTwoBinding) activity.binding).srl.finishLoadMore(true);
+        activity.binding.srl.finishLoadMore(true);
         try {
             Type type = new TypeToken<HashMap<String, Object>>() {
             }.getType();
@@ -65,8 +64,8 @@ public final class WallpaperTwoLoadMoreTask extends ResponseCallback {
             // starts at 30 - 10 = 20 and covers 10 items.
             WallpaperTwoActivity.getListmap1(activity).addAll(WallpaperTwoActivity.getListmap(activity));
             // Throws when no refresh has set an adapter yet; the catch below logs it.
-            Objects.requireNonNull(((ActivityWallpaperTwoBinding) activity.binding).rv.getAdapter());
-            ((ActivityWallpaperTwoBinding) activity.binding).rv.getAdapter().notifyItemRangeInserted(WallpaperTwoActivity.getListmap1(activity).size() - WallpaperTwoActivity.getListmap(activity).size(), WallpaperTwoActivity.getListmap(activity).size());
+            Objects.requireNonNull(activity.binding.rv.getAdapter());
+            activity.binding.rv.getAdapter().notifyItemRangeInserted(WallpaperTwoActivity.getListmap1(activity).size() - WallpaperTwoActivity.getListmap(activity).size(), WallpaperTwoActivity.getListmap(activity).size());
         } catch (RequestException e) {
             e.printStackTrace();
         } catch (NullPointerException e2) {
@@ -76,7 +75,7 @@ public final class WallpaperTwoLoadMoreTask extends ResponseCallback {
 
     @Override
   public void onError() {
-        ((ActivityWallpaperTwoBinding) activity.binding).srl.finishLoadMore(false);
+        activity.binding.srl.finishLoadMore(false);
     }
 
     public WallpaperTwoLoadMoreTask(WallpaperTwoActivity target) {

@@ -7,7 +7,6 @@ import androidx.transition.TransitionManager;
 
 import com.valdeno.top.adapter.WallpaperThreeAdapter;
 import com.app.top.base.BaseAdapter;
-import com.valdeno.top.databinding.ActivityWallpaperTwoBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.google.gson.reflect.TypeToken;
 
@@ -56,7 +55,7 @@ public final class WallpaperTwoRefreshTask extends ResponseCallback {
     @Override
   public void onSuccess(int arg, Object resultData) {
         String res = (String) resultData;
-        ((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(true);
+        activity.binding.srl.finishRefresh(true);
         try {
             Type type = new TypeToken<HashMap<String, Object>>() {
             }.getType();
@@ -74,13 +73,13 @@ public final class WallpaperTwoRefreshTask extends ResponseCallback {
             WallpaperTwoActivity.setListmap1(activity, new GsonHelper().fromJson(listToJson1, type1));
             // Must run before the layout manager and adapter change so the transition captures the
             // starting state.
-            TransitionManager.beginDelayedTransition(((ActivityWallpaperTwoBinding) activity.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             // A refresh replaces the list and the adapter outright; load-more later appends to
             // this same list.
             BaseAdapter<HashMap<String, Object>> adapter = new WallpaperThreeAdapter(WallpaperTwoActivity.getListmap1(activity));
             adapter.setOnItemClickListener(new SwitchDelegate(12, this));
-            ((ActivityWallpaperTwoBinding) activity.binding).rv.setLayoutManager(new GridLayoutManager(activity.context, 2));
-            ((ActivityWallpaperTwoBinding) activity.binding).rv.setAdapter(adapter);
+            activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 2));
+            activity.binding.rv.setAdapter(adapter);
         } catch (RequestException e) {
             e.printStackTrace();
         } catch (NullPointerException e2) {
@@ -91,7 +90,7 @@ public final class WallpaperTwoRefreshTask extends ResponseCallback {
 
     @Override
   public void onError() {
-        ((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(false);
+        activity.binding.srl.finishRefresh(false);
     }
 
     public WallpaperTwoRefreshTask(WallpaperTwoActivity target) {

@@ -7,7 +7,6 @@ import androidx.transition.TransitionManager;
 
 import com.valdeno.top.adapter.WallpaperTwoAdapter;
 import com.app.top.base.BaseAdapter;
-import com.valdeno.top.databinding.ActivityWallpaperTwoBinding;
 import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public final class WallpaperTwoResultHandler extends ResponseCallback {
 	public final void onSuccess(int code, Object data) {
 		String result = (String) data;
 		WallpaperTwoActivity activity = this.activity;
-		((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(true);
+		activity.binding.srl.finishRefresh(true);
 		try {
 			// The first setMap stores the whole response. The second replaces it with the value
 			// under one key, re-typed by a JSON round trip, and the list is read from that inner
@@ -69,13 +68,13 @@ public final class WallpaperTwoResultHandler extends ResponseCallback {
 							WallpaperTwoActivity.getMap(activity).get(decodeXorHex("6c5c584952454d42"))),
 							new WallpaperTwoListType23().getType()));
 			// The transition is scoped to the list, so only its children animate.
-			TransitionManager.beginDelayedTransition(((ActivityWallpaperTwoBinding) activity.binding).rv, new AutoTransition());
+			TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
 
 			BaseAdapter<HashMap<String, Object>> adapter = new WallpaperTwoAdapter(WallpaperTwoActivity.getListmap1(activity));
 			adapter.setOnItemClickListener(
 					new SwitchDelegate(11, this));
-			((ActivityWallpaperTwoBinding) activity.binding).rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
-			((ActivityWallpaperTwoBinding) activity.binding).rv.setAdapter(adapter);
+			activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
+			activity.binding.rv.setAdapter(adapter);
 		} catch (RequestException | NullPointerException e) {
 			e.printStackTrace();
 		}
@@ -83,6 +82,6 @@ public final class WallpaperTwoResultHandler extends ResponseCallback {
 
 	@Override
 	public final void onError() {
-		((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(false);
+		activity.binding.srl.finishRefresh(false);
 	}
 }
