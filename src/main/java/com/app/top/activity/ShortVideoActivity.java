@@ -76,11 +76,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		shortvideo_api = (ArrayList<HashMap<String, Object>>) new GsonHelper().fromJson(new GsonHelper().toJson(StartActivity.peizhi.get(stringDecrypt("", 110))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		final String[] items = new String[shortvideo_api.size()];
 		for (int id = 0; id < shortvideo_api.size(); id++){
-			items[id] = String.valueOf(shortvideo_api.get((int)id).get(stringDecrypt("", 110)));
+			items[id] = String.valueOf(shortvideo_api.get(id).get(stringDecrypt("", 110)));
 		}
 		try {
-			binding.textInputEditText2.setText(String.valueOf(shortvideo_api.get((int)(0)).get(stringDecrypt("", 110))));
-			api = String.valueOf(shortvideo_api.get((int)(0)).get(stringDecrypt("", 110)));
+			binding.textInputEditText2.setText(String.valueOf(shortvideo_api.get(0).get(stringDecrypt("", 110))));
+			api = String.valueOf(shortvideo_api.get(0).get(stringDecrypt("", 110)));
 		}catch(IndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
@@ -104,7 +104,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 
 	private void go(View v) {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
-				getVideoUrl(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), (HashMap<String, String>) new GsonHelper().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) new GsonHelper().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))).replace(stringDecrypt("", 110), TextEncoder.encode(String.valueOf(binding.textInputEditText1.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText1.getText()));
+				getVideoUrl(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), new GsonHelper().fromJson(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), new TypeToken<HashMap<String, String>>(){}.getType()), new GsonHelper().fromJson(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))).replace(stringDecrypt("", 110), TextEncoder.encode(String.valueOf(binding.textInputEditText1.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText1.getText()));
 			}
 			else {
 				Toast.makeText(context, stringDecrypt("", 110), Toast.LENGTH_SHORT).show();
@@ -188,7 +188,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 0, 0, stringDecrypt("", 110)).setIcon(((2131165395))).setShowAsAction(((2)));
+		menu.add(0, 0, 0, stringDecrypt("", 110)).setIcon(2131165395).setShowAsAction(2);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -200,7 +200,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == ((0))) {
+		if (item.getItemId() == 0) {
 			{
 				android.content.Intent intent = new android.content.Intent();
 				intent.setClass(context, DownloadActivity.class);

@@ -51,13 +51,13 @@ public class SniffActivity extends BaseActivity<ActivitySniffBinding> {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 0, 0, stringDecrypt("", 40)).setIcon(((2131165408))).setShowAsAction(((2)));
+		menu.add(0, 0, 0, stringDecrypt("", 40)).setIcon(2131165408).setShowAsAction(2);
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == ((0))) {
+		if (item.getItemId() == 0) {
 			{
 				android.content.Intent intent = new android.content.Intent();
 				intent.setClass(context, DownloadActivity.class);

@@ -86,13 +86,13 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 0, 0, stringDecrypt("", 123)).setIcon(((2131165409))).setShowAsAction(((2)));
+		menu.add(0, 0, 0, stringDecrypt("", 123)).setIcon(2131165409).setShowAsAction(2);
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == ((0))) {
+		if (item.getItemId() == 0) {
 			{
 				android.content.Intent intent = new android.content.Intent();
 				intent.setClass(context, WallpaperSearchActivity.class);
