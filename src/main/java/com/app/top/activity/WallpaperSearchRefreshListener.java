@@ -9,8 +9,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * beyond the activity.
  */
 public final class WallpaperSearchRefreshListener implements OnRefreshListener, OnLoadMoreListener {
-  public WallpaperSearchRefreshListener(WallpaperSearchActivity sta) {
-    this.activity = sta;
+  public WallpaperSearchRefreshListener(WallpaperSearchActivity activity) {
+    this.activity = activity;
   }
 
   @Override
