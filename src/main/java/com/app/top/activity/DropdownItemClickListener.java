@@ -18,8 +18,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		int mode = this.mode;
-		KeyEvent.Callback owner = this.owner;
 		switch (mode) {
 			case 0:
 				ShortVideoActivity.onItemSelected((ShortVideoActivity) owner, position);

@@ -23,10 +23,8 @@ import text.TextHelper;
 public final class VideoLinkAltClickListener implements View.OnClickListener {
     @Override
   public void onClick(View view) {
-        String url = this.url;
         // The owner's target must be a ShortVideoResultHandler whose target is a
         // ShortVideoActivity, or the casts below throw.
-        UiDispatchTask owner = this.owner;
             switch(this.index) {
                 case 0:
                     try {

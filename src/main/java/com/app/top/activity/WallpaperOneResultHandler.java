@@ -54,7 +54,6 @@ public final class WallpaperOneResultHandler extends ResponseCallback {
 	@Override
 	public final void onSuccess(int code, Object data) {
 		String result = (String) data;
-		WallpaperOneActivity activity = this.activity;
 		// No layout manager is set here. RecyclerView lays out nothing without one, so rv must
 		// already have one.
 		try {

@@ -16,9 +16,7 @@ public final class WallpaperSearchClickListener implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View view) {
-		int i = mode;
-		WallpaperSearchActivity activity = this.activity;
-		switch (i) {
+		switch (mode) {
 			case 0:
 				WallpaperSearchActivity.invokeNavigationClick(activity, view);
 				break;

@@ -51,7 +51,6 @@ public final class WallpaperTwoResultHandler extends ResponseCallback {
 	@Override
 	public final void onSuccess(int code, Object data) {
 		String result = (String) data;
-		WallpaperTwoActivity activity = this.activity;
 		activity.binding.srl.finishRefresh(true);
 		try {
 			// The first setMap stores the whole response. The second replaces it with the value
