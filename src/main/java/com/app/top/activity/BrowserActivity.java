@@ -49,15 +49,15 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding>
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
 
-        ((ActivityBrowserBinding) this.binding).toolbar.setTitle(2131755063);
-        this.setSupportActionBar(((ActivityBrowserBinding) this.binding).toolbar);
+        this.binding.toolbar.setTitle(2131755063);
+        this.setSupportActionBar(this.binding.toolbar);
         Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setHomeButtonEnabled(true);
-        ((ActivityBrowserBinding) this.binding).toolbar.setNavigationOnClickListener(new GenericClickListener(3, this));
-        ((ActivityBrowserBinding) this.binding).toolbar.setOverflowIcon(ContextCompat.getDrawable(this.context, 2131165401));
+        this.binding.toolbar.setNavigationOnClickListener(new GenericClickListener(3, this));
+        this.binding.toolbar.setOverflowIcon(ContextCompat.getDrawable(this.context, 2131165401));
 
         this.mAgentWeb = AgentWeb.with((Activity) context)
-            .setAgentWebParent(((ActivityBrowserBinding) this.binding).web, new LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(this.binding.web, new LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator(theme.ThemeColors.resolveColor(this.context, 2130903351, 2131034167))
             .setWebChromeClient(this.mWebChromeClient).setWebViewClient(this.mWebViewClient)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

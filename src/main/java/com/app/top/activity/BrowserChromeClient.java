@@ -2,7 +2,6 @@ package com.app.top.activity;
 
 import android.webkit.WebView;
 
-import com.valdeno.top.databinding.ActivityBrowserBinding;
 import com.just.agentweb.WebChromeClient;
 
 /**
@@ -13,7 +12,7 @@ public final class BrowserChromeClient extends WebChromeClient {
   public void onReceivedTitle(WebView view, String title) {
         // The default handling runs first, then the toolbar is updated.
         super.onReceivedTitle(view, title);
-        ((ActivityBrowserBinding) this.activity.binding).toolbar.setTitle(title);
+        this.activity.binding.toolbar.setTitle(title);
     }
 
     public BrowserChromeClient(BrowserActivity target) {
