@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.arialyy.aria.core.Aria;
 import com.valdeno.music.activity.GenericClickListener;
-import com.valdeno.top.databinding.ActivityShortvideoBinding;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +44,7 @@ public final class VideoLinkAltClickListener implements View.OnClickListener {
                     // downloads made at different formatted times get different paths. Exceptions
                     // here are not caught.
                     Aria.download(((ShortVideoActivity) sv.target).context).load(TextHelper.decodeText(UiDispatchTask.decryptStringAlt("7175696d") + url.replace(UiDispatchTask.decryptStringAlt("45"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(UiDispatchTask.decryptStringAlt("f1264806225a")).setFilePath(StoragePaths.getRootPath() + UiDispatchTask.decryptStringAlt("36") + ((ShortVideoActivity) sv.target).getString(2131755063) + UiDispatchTask.decryptStringAlt("36ae264806225ad710566468632b") + new SimpleDateFormat(UiDispatchTask.decryptStringAlt("51690c2969293769")).format(new Date()) + UiDispatchTask.decryptStringAlt("372a742d")).create();
-                    Snackbar snackbar = Snackbar.make(((ActivityShortvideoBinding) ((ShortVideoActivity) sv.target).binding).getRoot(), UiDispatchTask.decryptStringAlt("fc3b6c3d38653706432c04513d355a0a3c69310476162060"), 0);
+                    Snackbar snackbar = Snackbar.make(((ShortVideoActivity) sv.target).binding.getRoot(), UiDispatchTask.decryptStringAlt("fc3b6c3d38653706432c04513d355a0a3c69310476162060"), 0);
                     // The snackbar action reuses the same owner.
                     snackbar.setAction(UiDispatchTask.decryptStringAlt("fc056d013257"), new GenericClickListener(6, owner));
                     snackbar.show();

@@ -9,7 +9,6 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.valdeno.music.activity.GenericClickListener;
-import com.valdeno.top.databinding.ActivityShortvideoBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,7 +66,7 @@ public final class VideoLinkClickListener implements View.OnClickListener {
 				+ new SimpleDateFormat(UiDispatchTask.decryptString("4a55301555150b55")).format(new Date())
 				+ UiDispatchTask.decryptString("2c164811")).create();
 		Snackbar snackbar = Snackbar.make(
-				((ActivityShortvideoBinding) activity.binding).getRoot(),
+				activity.binding.getRoot(),
 				UiDispatchTask.decryptString("e707500104590b3a7f10386d0109663600550d384a2a1c5c"), 0);
 		snackbar.setAction(UiDispatchTask.decryptString("e739513d0e6b"), new GenericClickListener(5, owner));
 		snackbar.show();
