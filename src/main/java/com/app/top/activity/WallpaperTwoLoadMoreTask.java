@@ -47,19 +47,19 @@ public final class WallpaperTwoLoadMoreTask extends ResponseCallback {
         String res = (String) resultData;
         activity.binding.srl.finishLoadMore(true);
         try {
-            Type type = new TypeToken<HashMap<String, Object>>() {
+            Type responseType = new TypeToken<HashMap<String, Object>>() {
             }.getType();
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(res, type));
-            Type type0 = new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(res, responseType));
+            Type dataType = new TypeToken<HashMap<String, Object>>() {
             }.getType();
-            String listToJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("372223")));
+            String dataJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("372223")));
             // From here on the stored map is the nested object, not the full response.
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(listToJson, type0));
-            Type type1 = new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(dataJson, dataType));
+            Type listType = new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType();
-            String listToJson1 = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("33262233283f3738")));
+            String listJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("33262233283f3738")));
             // listmap holds only this page; listmap1 keeps every item shown so far.
-            WallpaperTwoActivity.setListmap(activity, new GsonHelper().fromJson(listToJson1, type1));
+            WallpaperTwoActivity.setListmap(activity, new GsonHelper().fromJson(listJson, listType));
             // For example, 20 shown plus 10 new gives a size of 30. The range notified below
             // starts at 30 - 10 = 20 and covers 10 items.
             WallpaperTwoActivity.getListmap1(activity).addAll(WallpaperTwoActivity.getListmap(activity));

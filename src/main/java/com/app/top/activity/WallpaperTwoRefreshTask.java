@@ -57,20 +57,20 @@ public final class WallpaperTwoRefreshTask extends ResponseCallback {
         String res = (String) resultData;
         activity.binding.srl.finishRefresh(true);
         try {
-            Type type = new TypeToken<HashMap<String, Object>>() {
+            Type responseType = new TypeToken<HashMap<String, Object>>() {
             }.getType();
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(res, type));
-            Type type0 = new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(res, responseType));
+            Type dataType = new TypeToken<HashMap<String, Object>>() {
             }.getType();
             // The nested value is serialised and parsed again to turn it into a typed HashMap.
-            String listToJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("7d2021")));
+            String dataJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("7d2021")));
             // Replaces the stored map with the nested object, so the next lookup reads from it
             // rather than from the top-level response.
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(listToJson, type0));
-            Type type1 = new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(dataJson, dataType));
+            Type listType = new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType();
-            String listToJson1 = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("78213a372b26262220")));
-            WallpaperTwoActivity.setListmap1(activity, new GsonHelper().fromJson(listToJson1, type1));
+            String listJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("78213a372b26262220")));
+            WallpaperTwoActivity.setListmap1(activity, new GsonHelper().fromJson(listJson, listType));
             // Must run before the layout manager and adapter change so the transition captures the
             // starting state.
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
