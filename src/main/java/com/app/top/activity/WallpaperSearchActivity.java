@@ -54,10 +54,10 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         setSupportActionBar(this.binding.toolbar);
-        String s = stringDecrypt("", 23);
-        String re = stringDecrypt("", 23);
-        this.binding.ctl.setTitle(s);
-        this.binding.ctl.setSubtitle(re);
+        String title = stringDecrypt("", 23);
+        String subtitle = stringDecrypt("", 23);
+        this.binding.ctl.setTitle(title);
+        this.binding.ctl.setSubtitle(subtitle);
         this.binding.toolbar.setNavigationOnClickListener(new WallpaperSearchClickListener(this, 0));
         this.binding.rv.setItemViewCacheSize(9999);
         String[] arr = {stringDecrypt("", 23), stringDecrypt("", 23)};
