@@ -55,7 +55,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 110));
 		binding.ctl.setSubtitle(stringDecrypt("", 110));
-		binding.toolbar.setNavigationOnClickListener(new ShortVideoClickListener3(this, 0));
+		binding.toolbar.setNavigationOnClickListener(new ShortVideoClickListener(this, 0));
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 		controller = new StandardVideoController(this);
 		controller.addControlComponent(new TitleView(this));
@@ -76,21 +76,21 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		shortvideo_api = (ArrayList<HashMap<String, Object>>) new GsonHelper().fromJson(new GsonHelper().toJson(StartActivity.peizhi.get(stringDecrypt("", 110))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		final String[] items = new String[shortvideo_api.size()];
 		for (int id = 0; id < shortvideo_api.size(); id++){
-			items[id] = String.valueOf(shortvideo_api.get((int)id).get(stringDecrypt("", 110)));
+			items[id] = String.valueOf(shortvideo_api.get(id).get(stringDecrypt("", 110)));
 		}
 		try {
-			binding.textInputEditText2.setText(String.valueOf(shortvideo_api.get((int)(0)).get(stringDecrypt("", 110))));
-			api = String.valueOf(shortvideo_api.get((int)(0)).get(stringDecrypt("", 110)));
+			binding.textInputEditText2.setText(String.valueOf(shortvideo_api.get(0).get(stringDecrypt("", 110))));
+			api = String.valueOf(shortvideo_api.get(0).get(stringDecrypt("", 110)));
 		}catch(IndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<> (this, 2131427532, items);
 		binding.textInputEditText2.setAdapter(adapter);
 		binding.textInputEditText2.setOnItemClickListener(new DropdownItemClickListener(this, 0));
-		binding.go.setOnClickListener(new ShortVideoClickListener3(this, 1));
+		binding.go.setOnClickListener(new ShortVideoClickListener(this, 1));
 	}
 
-	public static void handlePrimaryClick(ShortVideoActivity activity, View v) {
+	public static void handleBackClick(ShortVideoActivity activity, View v) {
 		activity.onBackPressed();
 	}
 
@@ -98,32 +98,32 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		activity.position = index;
 	}
 
-	public static void handleSecondaryClick(ShortVideoActivity activity, View v) {
+	public static void handleGoClick(ShortVideoActivity activity, View v) {
 		activity.go(v);
 	}
 
 	private void go(View v) {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
-				getVideoUrl(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), (HashMap<String, String>) new GsonHelper().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) new GsonHelper().fromJson(String.valueOf(shortvideo_api.get((int)(position)).get(stringDecrypt("", 110))).replace(stringDecrypt("", 110), TextEncoder.encode(String.valueOf(binding.textInputEditText1.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText1.getText()));
+				getVideoUrl(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), new GsonHelper().fromJson(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), new TypeToken<HashMap<String, String>>(){}.getType()), new GsonHelper().fromJson(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))).replace(stringDecrypt("", 110), TextEncoder.encode(String.valueOf(binding.textInputEditText1.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText1.getText()));
 			}
 			else {
 				Toast.makeText(context, stringDecrypt("", 110), Toast.LENGTH_SHORT).show();
 			}
 	}
 	private void getVideoUrl(String basicurl, String type, HashMap<String,String> headers, HashMap<String,String> params, String keyword) {
-		ArrayList<String> e = new ArrayList<>();
+		ArrayList<String> upInterfaces = new ArrayList<>();
 		try {
 			List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
 			for (NetworkInterface network : interfaces) {
 				if (network.isUp()) {
-					e.add(network.getName());
+					upInterfaces.add(network.getName());
 				}
 			}
 		}catch(Exception ignored) {
 
 		}
 		// Only requests when none of the two listed network interfaces is up
-		if (!e.contains(com.bumptech.glide.AppUtils.decode("")) && !e.contains(com.bumptech.glide.AppUtils.decode(""))) {
+		if (!upInterfaces.contains(com.bumptech.glide.AppUtils.decode("")) && !upInterfaces.contains(com.bumptech.glide.AppUtils.decode(""))) {
 		binding.videoview.release();
 		com.bumptech.glide.AppUtils.showLoading(context);
 		if (type.equals(stringDecrypt("", 110))) {
@@ -188,7 +188,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 0, 0, stringDecrypt("", 110)).setIcon(((2131165395))).setShowAsAction(((2)));
+		menu.add(0, 0, 0, stringDecrypt("", 110)).setIcon(2131165395).setShowAsAction(2);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -200,7 +200,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == ((0))) {
+		if (item.getItemId() == 0) {
 			{
 				android.content.Intent intent = new android.content.Intent();
 				intent.setClass(context, DownloadActivity.class);

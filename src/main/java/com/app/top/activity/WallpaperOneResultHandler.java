@@ -6,7 +6,6 @@ import androidx.transition.TransitionManager;
 
 import com.valdeno.top.adapter.WallpaperOneAdapter;
 import com.app.top.base.BaseAdapter;
-import com.valdeno.top.databinding.ActivityWallpaperOneBinding;
 import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.ArrayList;
@@ -55,28 +54,27 @@ public final class WallpaperOneResultHandler extends ResponseCallback {
 	@Override
 	public final void onSuccess(int code, Object data) {
 		String result = (String) data;
-		WallpaperOneActivity activity = this.activity;
 		// No layout manager is set here. RecyclerView lays out nothing without one, so rv must
 		// already have one.
 		try {
 			WallpaperOneActivity.setMap(activity,
-					(HashMap) new GsonHelper().fromJson(result, new WallpaperOneActivity$1$1().getType()));
+					(HashMap) new GsonHelper().fromJson(result, new WallpaperOneMapType11().getType()));
 			// Replaces the stored full response with the inner map under one key, and the list
 			// lookup below depends on this replacement.
 			WallpaperOneActivity.setMap(activity,
 					(HashMap) new GsonHelper().fromJson(
 							new GsonHelper().toJson(WallpaperOneActivity.getMap(activity).get(decodeXorHex("445657"))),
-							new WallpaperOneActivity$1$2().getType()));
+							new WallpaperOneMapType12().getType()));
 			WallpaperOneActivity.setList(activity,
 					(ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(
 							WallpaperOneActivity.getMap(activity).get(decodeXorHex("5543545043495c4a"))),
-							new WallpaperOneActivity$1$3().getType()));
-			TransitionManager.beginDelayedTransition(((ActivityWallpaperOneBinding) activity.binding).rv, new AutoTransition());
+							new WallpaperOneListType13().getType()));
+			TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
 
 			BaseAdapter<HashMap<String, Object>> adapter = new WallpaperOneAdapter(WallpaperOneActivity.getList(activity));
 			adapter.setOnItemClickListener(
 					new SwitchDelegate(7, this));
-			((ActivityWallpaperOneBinding) activity.binding).rv.setAdapter(adapter);
+			activity.binding.rv.setAdapter(adapter);
 		} catch (RequestException | NullPointerException e) {
 			e.printStackTrace();
 		}

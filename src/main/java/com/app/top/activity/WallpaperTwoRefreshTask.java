@@ -7,7 +7,6 @@ import androidx.transition.TransitionManager;
 
 import com.valdeno.top.adapter.WallpaperThreeAdapter;
 import com.app.top.base.BaseAdapter;
-import com.valdeno.top.databinding.ActivityWallpaperTwoBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.google.gson.reflect.TypeToken;
 
@@ -56,31 +55,31 @@ public final class WallpaperTwoRefreshTask extends ResponseCallback {
     @Override
   public void onSuccess(int arg, Object resultData) {
         String res = (String) resultData;
-        ((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(true);
+        activity.binding.srl.finishRefresh(true);
         try {
-            Type type = new TypeToken<HashMap<String, Object>>() {
+            Type responseType = new TypeToken<HashMap<String, Object>>() {
             }.getType();
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(res, type));
-            Type type0 = new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(res, responseType));
+            Type dataType = new TypeToken<HashMap<String, Object>>() {
             }.getType();
             // The nested value is serialised and parsed again to turn it into a typed HashMap.
-            String listToJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("7d2021")));
+            String dataJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("7d2021")));
             // Replaces the stored map with the nested object, so the next lookup reads from it
             // rather than from the top-level response.
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(listToJson, type0));
-            Type type1 = new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(dataJson, dataType));
+            Type listType = new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType();
-            String listToJson1 = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("78213a372b26262220")));
-            WallpaperTwoActivity.setListmap1(activity, new GsonHelper().fromJson(listToJson1, type1));
+            String listJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("78213a372b26262220")));
+            WallpaperTwoActivity.setListmap1(activity, new GsonHelper().fromJson(listJson, listType));
             // Must run before the layout manager and adapter change so the transition captures the
             // starting state.
-            TransitionManager.beginDelayedTransition(((ActivityWallpaperTwoBinding) activity.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             // A refresh replaces the list and the adapter outright; load-more later appends to
             // this same list.
             BaseAdapter<HashMap<String, Object>> adapter = new WallpaperThreeAdapter(WallpaperTwoActivity.getListmap1(activity));
             adapter.setOnItemClickListener(new SwitchDelegate(12, this));
-            ((ActivityWallpaperTwoBinding) activity.binding).rv.setLayoutManager(new GridLayoutManager(activity.context, 2));
-            ((ActivityWallpaperTwoBinding) activity.binding).rv.setAdapter(adapter);
+            activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 2));
+            activity.binding.rv.setAdapter(adapter);
         } catch (RequestException e) {
             e.printStackTrace();
         } catch (NullPointerException e2) {
@@ -91,7 +90,7 @@ public final class WallpaperTwoRefreshTask extends ResponseCallback {
 
     @Override
   public void onError() {
-        ((ActivityWallpaperTwoBinding) activity.binding).srl.finishRefresh(false);
+        activity.binding.srl.finishRefresh(false);
     }
 
     public WallpaperTwoRefreshTask(WallpaperTwoActivity target) {
