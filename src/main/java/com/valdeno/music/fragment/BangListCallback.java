@@ -101,12 +101,12 @@ public final class BangListCallback extends ResponseCallback {
 
         try {
             // 解析外层JSON数据
-            Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new MusicListFragmentTypeToken4_1().getType());
+            Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new BangListMapToken().getType());
             
             // 解析排行榜列表数据
             response = gsonHelper.toJson(map.get(decodeXorHex("385e405c4c49435c41")));
             ArrayList<HashMap<String, Object>> indexList = (ArrayList<HashMap<String, Object>>) gsonHelper.fromJson(
-                    response, new MusicListFragmentTypeToken4_2().getType()
+                    response, new BangListListToken().getType()
             );
             
             // 更新Fragment的数据列表

@@ -65,10 +65,10 @@ public final class MusicCallback extends ResponseCallback {
         try {
             // Only RequestException and NullPointerException are caught. Any other runtime
             // exception, such as a failed cast, still propagates.
-            Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new MusicListFragmentTypeToken1_1().getType());
+            Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new SongSearchMapToken().getType());
             response = gsonHelper.toJson(map.get(decodeXorHex("3a4e5c5248574a")));
             ArrayList<HashMap<String, Object>> indexList = (ArrayList<HashMap<String, Object>>) gsonHelper.fromJson(
-                    response, new MusicListFragmentTypeToken1_2().getType()
+                    response, new SongSearchListToken().getType()
             );
             // Stored before the adapter is built, because the adapter and the click handlers both
             // read the list through getListmap.

@@ -38,9 +38,9 @@ public final class MusicListLoadCallback extends ResponseCallback {
         com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         final GsonHelper gsonHelper = new GsonHelper();
         try {
-            HashMap<String, Object> map = gsonHelper.fromJson(response, new MusicTwoFragmentTypeToken1_1().getType());
-            map = gsonHelper.fromJson(gsonHelper.toJson(map.get(decode(""))), new MusicTwoFragmentTypeToken1_2().getType());
-            ArrayList<HashMap<String, Object>> list = gsonHelper.fromJson(gsonHelper.toJson(map.get(decode(""))), new MusicTwoFragmentTypeToken1_3().getType());
+            HashMap<String, Object> map = gsonHelper.fromJson(response, new HomeMapToken().getType());
+            map = gsonHelper.fromJson(gsonHelper.toJson(map.get(decode(""))), new HomeDataToken().getType());
+            ArrayList<HashMap<String, Object>> list = gsonHelper.fromJson(gsonHelper.toJson(map.get(decode(""))), new HomeListToken().getType());
             // Row 0 is the header (MusicPlayListAdapter binds it without data), the playlists follow.
             list.add(0, new HashMap<>());
             TransitionManager.beginDelayedTransition(((FragmentMusicTwoBinding) fragment.binding).rv, new AutoTransition());

@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class MusicListFragmentTypeToken4_2 extends TypeToken<ArrayList<HashMap<String,Object>>> {
-    public MusicListFragmentTypeToken4_2() {}
+class SongSearchListToken extends TypeToken<ArrayList<HashMap<String,Object>>> {
+    public SongSearchListToken() {}
 }

@@ -1,9 +1,0 @@
-package com.valdeno.music.fragment;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.HashMap;
-
-class MusicTwoFragmentTypeToken1_2 extends TypeToken<HashMap<String,Object>> {
-    public MusicTwoFragmentTypeToken1_2() {}
-}
