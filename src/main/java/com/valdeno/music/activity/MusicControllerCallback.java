@@ -129,7 +129,7 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
             e.printStackTrace();
         }
         ((ActivityMusicSearchBinding) this.activity.binding).max.setText(com.bumptech.glide.AppUtils.formatTime((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b"))));
-        ((ActivityMusicSearchBinding) this.activity.binding).seekbar.addOnSliderTouchListener(new SearchOwnerListener(this));
+        ((ActivityMusicSearchBinding) this.activity.binding).seekbar.addOnSliderTouchListener(new SeekBarTouchListener(this));
         ((ActivityMusicSearchBinding) this.activity.binding).seekbar.addOnChangeListener(new SeekBarChangeListener(this));
         // Text from the metadata is handed to lrcView through ActionRunnable mode 9.
         View lrcView = this.activity.lrcFragment.lrcView;

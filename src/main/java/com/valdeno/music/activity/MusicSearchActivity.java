@@ -47,7 +47,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     public MusicListFragment musicListFragment;
 
     private MediaBrowserCompat mediaBrowser;
-    private MediaSessionCallbackStub callback;
+    private SubscriptionCallbackStub subscriptionCallback;
     private MusicControllerCallback sessionCallback;
     private Handler handler;
     private Runnable handlerRunnable;
@@ -85,10 +85,10 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
 
         handler = new Handler(Looper.getMainLooper());
         handlerRunnable = new MusicActionRunnable(0, this);
-        callback = new MediaSessionCallbackStub();
+        subscriptionCallback = new SubscriptionCallbackStub();
         sessionCallback = new MusicControllerCallback(this);
         mediaBrowser = new MediaBrowserCompat(this, new ComponentName(this, MediaService.class),
-                new SearchMediaCallback(this), null);
+                new BrowserConnectionCallback(this), null);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         return activity.mediaBrowser;
     }
 
-    public static MediaBrowserCompat.SubscriptionCallback getCallback(MusicSearchActivity activity) {
-        return activity.callback;
+    public static MediaBrowserCompat.SubscriptionCallback getSubscriptionCallback(MusicSearchActivity activity) {
+        return activity.subscriptionCallback;
     }
 
     public static MediaControllerCompat.Callback getSessionCallback(MusicSearchActivity activity) {
@@ -148,8 +148,8 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         dialog.setContentView(shixinBinding.getRoot());
         shixinBinding.textInputEditText1.addTextChangedListener(new ClearErrorTextWatcher(shixinBinding));
         shixinBinding.button1.setOnClickListener(new BindingClickListener(activity, shixinBinding, dialog, 0));
-        shixinBinding.button2.setOnClickListener(new SheetClickListener2(dialog, 0));
-        shixinBinding.button3.setOnClickListener(new SheetClickListener2(dialog, 1));
+        shixinBinding.button2.setOnClickListener(new SearchDialogButtonListener(dialog, 0));
+        shixinBinding.button3.setOnClickListener(new SearchDialogButtonListener(dialog, 1));
         dialog.setOnShowListener(new DialogShowListener(dialog, 3));
         dialog.setOnKeyListener(new SearchKeyListener(0));
         dialog.show();

@@ -31,7 +31,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 // 播放/暂停切换：状态 0 或 2 时播放，状态 3 时暂停
                 PlaybackNotification notification;
                 // The controller is read from PlaybackNotification on every click, so it must
-                // already be set (SearchMediaCallback.onConnected does this). States 0 and 2 fall
+                // already be set (BrowserConnectionCallback.onConnected does this). States 0 and 2 fall
                 // through to the play call at the end of the case.
                 if (((MediaControllerCompat) PlaybackNotification.getInstance().controller).getPlaybackState().getState() == 0) {
                     notification = PlaybackNotification.getInstance();

@@ -5,5 +5,5 @@ import android.support.v4.media.MediaBrowserCompat;
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-public final class MediaSessionCallbackStub extends MediaBrowserCompat.SubscriptionCallback {
+public final class SubscriptionCallbackStub extends MediaBrowserCompat.SubscriptionCallback {
 }

@@ -7,12 +7,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Index 0 routes clicks to the first sheet button handler; any other value goes to the second.
  */
-public final class SheetClickListener2 implements View.OnClickListener {
+public final class SearchDialogButtonListener implements View.OnClickListener {
 
     public final int index;
     public final BottomSheetDialog dialog;
 
-    public SheetClickListener2(BottomSheetDialog dialog, int index) {
+    public SearchDialogButtonListener(BottomSheetDialog dialog, int index) {
         this.index = index;
         this.dialog = dialog;
     }

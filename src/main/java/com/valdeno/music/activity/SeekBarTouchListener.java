@@ -10,11 +10,11 @@ import com.google.android.material.slider.Slider;
 /**
  * The seek bar's touch listener: letting go seeks the playing song to the chosen time.
  */
-public final class SearchOwnerListener implements Slider.OnSliderTouchListener {
+public final class SeekBarTouchListener implements Slider.OnSliderTouchListener {
 
     public final MusicControllerCallback owner;
 
-    public SearchOwnerListener(MusicControllerCallback owner) {
+    public SeekBarTouchListener(MusicControllerCallback owner) {
         this.owner = owner;
     }
 

@@ -14,11 +14,11 @@ import com.valdeno.top.application.Application;
  * session token, attaches it to the activity and PlaybackNotification, and registers the playback
  * callback.
  */
-public final class SearchMediaCallback extends MediaBrowserCompat.ConnectionCallback {
+public final class BrowserConnectionCallback extends MediaBrowserCompat.ConnectionCallback {
 
     public final MusicSearchActivity activity;
 
-    public SearchMediaCallback(MusicSearchActivity activity) {
+    public BrowserConnectionCallback(MusicSearchActivity activity) {
         this.activity = activity;
     }
 
@@ -39,7 +39,7 @@ public final class SearchMediaCallback extends MediaBrowserCompat.ConnectionCall
 
         // media 3. 订阅
         MediaBrowserCompat subscribingBrowser = MusicSearchActivity.getMediaBrowser(activity);
-        MediaBrowserCompat.SubscriptionCallback subscriptionCallback = MusicSearchActivity.getCallback(activity);
+        MediaBrowserCompat.SubscriptionCallback subscriptionCallback = MusicSearchActivity.getSubscriptionCallback(activity);
         if (TextUtils.isEmpty(mediaId)) {
             throw new IllegalArgumentException("parentId is empty");
         }
