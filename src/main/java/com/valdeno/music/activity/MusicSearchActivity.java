@@ -164,7 +164,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         }
         dialog.dismiss();
         activity.binding.viewPager.setCurrentItem(2);
-        activity.musicListFragment.SearchSong(keyword);
+        activity.musicListFragment.searchSong(keyword);
     }
 
     public static void onFirstSheetButtonClick(BottomSheetDialog dialog, View view) {
@@ -199,7 +199,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         }
         dialog.dismiss();
         activity.binding.viewPager.setCurrentItem(2);
-        activity.musicListFragment.SearchSong(keyword);
+        activity.musicListFragment.searchSong(keyword);
     }
 
     public static void onEditCancel(MusicSearchActivity activity, DialogEditBinding editBinding, BottomSheetDialog dialog, View view) {

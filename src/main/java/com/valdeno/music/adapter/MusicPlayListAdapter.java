@@ -39,7 +39,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
         return ItemMusicSonglistBinding.class;
     }
     @Override
-    public void onBindView(ViewBinding binder, HashMap<String,Object> data, int position, int viewType, ArrayList<HashMap<String,Object>> nataDatas) {
+    public void onBindView(ViewBinding binder, HashMap<String,Object> data, int position, int viewType, ArrayList<HashMap<String,Object>> datas) {
         if(viewType==0){
             ItemMusicHeaderBinding binding = (ItemMusicHeaderBinding) binder;
             binding.newGo.setOnClickListener(view -> switchToSearchTab(view));

@@ -21,7 +21,7 @@ public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String,Object>>
         return ItemPlayListTwoBinding.class;
     }
     @Override
-    public void onBindView(ViewBinding binder, HashMap<String,Object> data, int position, int viewType, ArrayList<HashMap<String,Object>> nataDatas) {
+    public void onBindView(ViewBinding binder, HashMap<String,Object> data, int position, int viewType, ArrayList<HashMap<String,Object>> datas) {
         ItemPlayListTwoBinding binding = (ItemPlayListTwoBinding) binder;
         binding.title.setText(String.valueOf(data.get(stringDecrypt("", 4))));
         Glide.with(context)

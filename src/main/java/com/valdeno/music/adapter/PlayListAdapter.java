@@ -22,7 +22,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String,Object>> {
         return ItemMusicSonglistBinding.class;
     }
     @Override
-    public void onBindView(ViewBinding binder, HashMap<String,Object> data, int position, int viewType, ArrayList<HashMap<String,Object>> nataDatas) {
+    public void onBindView(ViewBinding binder, HashMap<String,Object> data, int position, int viewType, ArrayList<HashMap<String,Object>> datas) {
         ItemMusicSonglistBinding binding = (ItemMusicSonglistBinding) binder;
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 26))));
         int num = Integer.parseInt(String.valueOf(data.get(stringDecrypt("", 26))));

@@ -43,10 +43,10 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     // 供加载更多回调调用
     public static void loadMoreSong(MusicListFragment fragment, String searchStr, RefreshLayout refreshArgs){
-        fragment.searchSong(searchStr, refreshArgs);
+        fragment.searchNextPage(searchStr, refreshArgs);
     }
 
-    private void searchSong(String searchStr, RefreshLayout refreshArgs){
+    private void searchNextPage(String searchStr, RefreshLayout refreshArgs){
         pageNo = pageNo+1;
         NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
         MusicListLoadMoreCallback callback = new MusicListLoadMoreCallback(this);
@@ -57,7 +57,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
             callback.onError();
         }
     }
-    public void SearchSong(String searchStr){
+    public void searchSong(String searchStr){
         com.bumptech.glide.AppUtils.showLoading(context);
         pageNo = 0;
         NetRequest searchRequest = new NetRequest(stringDecrypt("",105) +pageNo + stringDecrypt("",105) +searchStr + stringDecrypt("",105),null,null);
