@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.app.top.activity.PhotoViewActivity;
-import com.valdeno.top.databinding.ActivityMusicSearchBinding;
-import com.valdeno.top.databinding.ActivityPhotoViewBinding;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.AppUtils;
 
@@ -44,7 +42,7 @@ public final class BitmapLoadTarget extends BitmapImageViewTarget {
         Object owner = this.owner;
         switch (mode) {
             case 0: {
-                ((ActivityMusicSearchBinding) ((MusicControllerCallback) owner).activity.binding).imageBack
+                ((MusicControllerCallback) owner).activity.binding.imageBack
                         .setImageBitmap(bmp);
                 break;
             }
@@ -53,7 +51,7 @@ public final class BitmapLoadTarget extends BitmapImageViewTarget {
                 if (bmp != null) {
                     // 图片加载完成后关闭加载对话框
                     AppUtils.loadingDialog.dismiss();
-                    ((ActivityPhotoViewBinding) ((PhotoViewActivity) owner).binding).image.setImageBitmap(
+                    ((PhotoViewActivity) owner).binding.image.setImageBitmap(
                             bmp);
                 }
                 break;

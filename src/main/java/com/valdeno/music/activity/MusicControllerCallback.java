@@ -11,11 +11,9 @@ import com.app.top.activity.ActionRunnable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.valdeno.top.databinding.ActivityMusicSearchBinding;
 
 /**
- * Passes media controller events on to the activity's views. Every update casts activity.binding
- * to ActivityMusicSearchBinding.
+ * Passes media controller events on to the activity's views.
  */
 public final class MusicControllerCallback extends MediaControllerCompat.Callback {
     public final MusicSearchActivity activity;
@@ -70,22 +68,22 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
             case 0:
                 // Removes any pending handler runnable. Only state 3 posts it again.
                 MusicSearchActivity.getHandler(this.activity).removeCallbacks(MusicSearchActivity.getHandlerRunnable(this.activity));
-                ((ActivityMusicSearchBinding) this.activity.binding).sheetPlayButton.setIconResource(2131165404);
+                this.activity.binding.sheetPlayButton.setIconResource(2131165404);
                 break;
             case 2:
                 MusicSearchActivity.getHandler(this.activity).removeCallbacks(MusicSearchActivity.getHandlerRunnable(this.activity));
-                ((ActivityMusicSearchBinding) this.activity.binding).sheetPlayButton.setIconResource(2131165404);
+                this.activity.binding.sheetPlayButton.setIconResource(2131165404);
                 break;
             case 3:
                 MusicSearchActivity.getHandler(this.activity).post(MusicSearchActivity.getHandlerRunnable(this.activity));
-                ((ActivityMusicSearchBinding) this.activity.binding).sheetPlayButton.setIconResource(2131165403);
+                this.activity.binding.sheetPlayButton.setIconResource(2131165403);
                 iconRes = 2131165403;
                 break;
             // Any other state returns early, leaving the handler and both icons unchanged.
             default:
                 return;
         }
-        ((ActivityMusicSearchBinding) this.activity.binding).playFab.setImageResource(iconRes);
+        this.activity.binding.playFab.setImageResource(iconRes);
     }
 
     @Override
@@ -94,14 +92,14 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
         if (mediaMetadataCompat == null) {
             return;
         }
-        ((ActivityMusicSearchBinding) this.activity.binding).songName.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c6177777263")));
-        ((ActivityMusicSearchBinding) this.activity.binding).singerName.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c666c7d7c77777263")));
-        ((ActivityMusicSearchBinding) this.activity.binding).sheetName.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c6177777263")));
-        ((ActivityMusicSearchBinding) this.activity.binding).sheetSubname.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c666c7d7c77777263")));
-        ((ActivityMusicSearchBinding) this.activity.binding).sheetIcon.setImageBitmap(mediaMetadataCompat.getBitmap(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c7c60666b")));
+        this.activity.binding.songName.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c6177777263")));
+        this.activity.binding.singerName.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c666c7d7c77777263")));
+        this.activity.binding.sheetName.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c6177777263")));
+        this.activity.binding.sheetSubname.setText(mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c666c7d7c77777263")));
+        this.activity.binding.sheetIcon.setImageBitmap(mediaMetadataCompat.getBitmap(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c7c60666b")));
         // The same bitmap key feeds the sheet icon, this fragment and the imageBack load below.
         this.activity.imageFragment.setImage(mediaMetadataCompat.getBitmap(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c7c60666b")));
-        ((ActivityMusicSearchBinding) this.activity.binding).progressCircular.setMax((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b")));
+        this.activity.binding.progressCircular.setMax((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b")));
         // Builds the Glide request that loads the metadata bitmap at IMMEDIATE priority.
         RequestBuilder<Bitmap> request = Glide.with(this.activity.context)
                 .asBitmap()
@@ -109,28 +107,28 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
         RequestBuilder<Bitmap> finalRequest = request.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
         // The result is delivered to imageBack through BitmapLoadTarget in mode 0.
-        finalRequest.into(new BitmapLoadTarget(this, ((ActivityMusicSearchBinding) this.activity.binding).imageBack, 0));
-        ((ActivityMusicSearchBinding) this.activity.binding).sheetPlayButton.setOnClickListener(new ToolClickListener(0));
-        ((ActivityMusicSearchBinding) this.activity.binding).playFab.setOnClickListener(new ToolClickListener(1));
-        ((ActivityMusicSearchBinding) this.activity.binding).nextButton.setOnClickListener(new ToolClickListener(2));
-        ((ActivityMusicSearchBinding) this.activity.binding).prevButton.setOnClickListener(new ToolClickListener(3));
-        ((ActivityMusicSearchBinding) this.activity.binding).switchButton.setOnClickListener(new ResultClickListener(this, mediaMetadataCompat, 0));
-        ((ActivityMusicSearchBinding) this.activity.binding).sheetListButton.setOnClickListener(new ResultClickListener(this, mediaMetadataCompat, 1));
-        ((ActivityMusicSearchBinding) this.activity.binding).listButton.setOnClickListener(new GenericClickListener(0, this));
+        finalRequest.into(new BitmapLoadTarget(this, this.activity.binding.imageBack, 0));
+        this.activity.binding.sheetPlayButton.setOnClickListener(new ToolClickListener(0));
+        this.activity.binding.playFab.setOnClickListener(new ToolClickListener(1));
+        this.activity.binding.nextButton.setOnClickListener(new ToolClickListener(2));
+        this.activity.binding.prevButton.setOnClickListener(new ToolClickListener(3));
+        this.activity.binding.switchButton.setOnClickListener(new ResultClickListener(this, mediaMetadataCompat, 0));
+        this.activity.binding.sheetListButton.setOnClickListener(new ResultClickListener(this, mediaMetadataCompat, 1));
+        this.activity.binding.listButton.setOnClickListener(new GenericClickListener(0, this));
         // The catch stops an IllegalStateException from these seekbar calls from ending the
         // update. The bound here takes the full long, while the progress max and the max label use
         // an int cast of the same value.
         try {
-            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValueFrom(0.0f);
-            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValue(0.0f);
-            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setValueTo(mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b")));
-            ((ActivityMusicSearchBinding) this.activity.binding).seekbar.setLabelFormatter(value -> com.bumptech.glide.AppUtils.formatTime((int) value));
+            this.activity.binding.seekbar.setValueFrom(0.0f);
+            this.activity.binding.seekbar.setValue(0.0f);
+            this.activity.binding.seekbar.setValueTo(mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b")));
+            this.activity.binding.seekbar.setLabelFormatter(value -> com.bumptech.glide.AppUtils.formatTime((int) value));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        ((ActivityMusicSearchBinding) this.activity.binding).max.setText(com.bumptech.glide.AppUtils.formatTime((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b"))));
-        ((ActivityMusicSearchBinding) this.activity.binding).seekbar.addOnSliderTouchListener(new SeekBarTouchListener(this));
-        ((ActivityMusicSearchBinding) this.activity.binding).seekbar.addOnChangeListener(new SeekBarChangeListener(this));
+        this.activity.binding.max.setText(com.bumptech.glide.AppUtils.formatTime((int) mediaMetadataCompat.getLong(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25007b6d797f776c6b"))));
+        this.activity.binding.seekbar.addOnSliderTouchListener(new SeekBarTouchListener(this));
+        this.activity.binding.seekbar.addOnChangeListener(new SeekBarChangeListener(this));
         // Text from the metadata is handed to lrcView through ActionRunnable mode 9.
         View lrcView = this.activity.lrcFragment.lrcView;
         String text = mediaMetadataCompat.getString(decodeHexXor("0265607c776c672029626b67622529627b7f6f6f7f7f25006770697667726c716b7c7a7b71736e776c6b"));

@@ -3,8 +3,6 @@ package com.valdeno.music.activity;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
-import com.valdeno.top.databinding.ActivityMusicSearchBinding;
-
 public final class ResultClickListener implements View.OnClickListener {
     public final int mode;
     public final MusicControllerCallback owner;
@@ -24,12 +22,12 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (clickMode) {
             default: {
                 MusicSearchActivity musicSearchActivity = owner.activity;
-                com.bumptech.glide.AppUtils.copyText(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
+                com.bumptech.glide.AppUtils.copyText(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), musicSearchActivity.binding.getRoot());
                 return;
             }
             case 0: {
                 MusicSearchActivity musicSearchActivity = owner.activity;
-                com.bumptech.glide.AppUtils.copyText(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
+                com.bumptech.glide.AppUtils.copyText(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), musicSearchActivity.binding.getRoot());
                 return;
             }
         }

@@ -3,7 +3,6 @@ package com.valdeno.music.activity;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.slider.Slider;
-import com.valdeno.top.databinding.ActivityMusicSearchBinding;
 
 /**
  * The seek bar's change listener: while the user drags, the time label follows the thumb.
@@ -18,7 +17,7 @@ public final class SeekBarChangeListener implements Slider.OnChangeListener {
     @Override
     public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
         if (fromUser) {
-            ((ActivityMusicSearchBinding) this.owner.activity.binding).time.setText(com.bumptech.glide.AppUtils.formatTime((int) value));
+            this.owner.activity.binding.time.setText(com.bumptech.glide.AppUtils.formatTime((int) value));
         }
     }
 }

@@ -27,7 +27,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
         switch (this.mode) {
             case 0: {
                 // Cross-fades the collapsed layout out and the sheet content in while sliding
-                ActivityMusicSearchBinding binding = (ActivityMusicSearchBinding) ((MusicSearchActivity) this.target).binding;
+                ActivityMusicSearchBinding binding = ((MusicSearchActivity) this.target).binding;
                 binding.sheetLayout.setAlpha(1.0f - offset);
                 binding.sheetContent.setAlpha(offset);
                 return;
