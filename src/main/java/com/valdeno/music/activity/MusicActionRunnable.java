@@ -1,7 +1,5 @@
 package com.valdeno.music.activity;
 
-import android.support.v4.media.session.MediaControllerCompat;
-
 import com.app.music.notification.PlaybackNotification;
 
 /**
@@ -25,7 +23,7 @@ public final class MusicActionRunnable implements Runnable {
             case 0:
                 MusicSearchActivity activity = (MusicSearchActivity) target;
                 MusicSearchActivity.updatePlaybackState(activity,
-                        ((MediaControllerCompat) PlaybackNotification.getInstance().controller)
+                        PlaybackNotification.getInstance().controller
                         .getPlaybackState().getPosition());
                 // The task reposts itself every second, so state refreshes continue until it is
                 // removed from the handler.

@@ -1,7 +1,5 @@
 package com.valdeno.music.activity;
 
-import android.support.v4.media.session.MediaControllerCompat;
-
 import androidx.annotation.NonNull;
 
 import com.app.music.notification.PlaybackNotification;
@@ -24,6 +22,6 @@ public final class SeekBarTouchListener implements Slider.OnSliderTouchListener 
 
     @Override
     public void onStopTrackingTouch(@NonNull Slider slider) {
-        ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().seekTo((long) slider.getValue());
+        PlaybackNotification.getInstance().controller.getTransportControls().seekTo((long) slider.getValue());
     }
 }

@@ -1,6 +1,6 @@
 package com.valdeno.music.activity;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 
 import com.app.music.notification.PlaybackNotification;
@@ -33,12 +33,12 @@ public final class ToolClickListener implements View.OnClickListener {
                 // The controller is read from PlaybackNotification on every click, so it must
                 // already be set (BrowserConnectionCallback.onConnected does this). States 0 and 2 fall
                 // through to the play call at the end of the case.
-                if (((MediaControllerCompat) PlaybackNotification.getInstance().controller).getPlaybackState().getState() == 0) {
+                if (PlaybackNotification.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
                     notification = PlaybackNotification.getInstance();
                 } else {
-                    if (((MediaControllerCompat) PlaybackNotification.getInstance().controller).getPlaybackState().getState() != 2) {
-                        if (((MediaControllerCompat) PlaybackNotification.getInstance().controller).getPlaybackState().getState() == 3) {
-                            ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().pause();
+                    if (PlaybackNotification.getInstance().controller.getPlaybackState().getState() != PlaybackStateCompat.STATE_PAUSED) {
+                        if (PlaybackNotification.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
+                            PlaybackNotification.getInstance().controller.getTransportControls().pause();
                         }
                         // This return skips the shared play call, so state 3 only pauses. Any
                         // state other than 0, 2 or 3 does nothing.
@@ -46,7 +46,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     }
                     notification = PlaybackNotification.getInstance();
                 }
-                ((MediaControllerCompat) notification.controller).getTransportControls().play();
+                notification.controller.getTransportControls().play();
                 break;
             }
             case 1: {
@@ -54,28 +54,28 @@ public final class ToolClickListener implements View.OnClickListener {
                 PlaybackNotification notification;
                 // Same logic as action 0: states 0 and 2 play, state 3 pauses, and any other state
                 // is ignored.
-                if (((MediaControllerCompat) PlaybackNotification.getInstance().controller).getPlaybackState().getState() == 0) {
+                if (PlaybackNotification.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
                     notification = PlaybackNotification.getInstance();
                 } else {
-                    if (((MediaControllerCompat) PlaybackNotification.getInstance().controller).getPlaybackState().getState() != 2) {
-                        if (((MediaControllerCompat) PlaybackNotification.getInstance().controller).getPlaybackState().getState() == 3) {
-                            ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().pause();
+                    if (PlaybackNotification.getInstance().controller.getPlaybackState().getState() != PlaybackStateCompat.STATE_PAUSED) {
+                        if (PlaybackNotification.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
+                            PlaybackNotification.getInstance().controller.getTransportControls().pause();
                         }
                         return;
                     }
                     notification = PlaybackNotification.getInstance();
                 }
-                ((MediaControllerCompat) notification.controller).getTransportControls().play();
+                notification.controller.getTransportControls().play();
                 break;
             }
             case 2: {
                 // 2. 下一首
-                ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().skipToNext();
+                PlaybackNotification.getInstance().controller.getTransportControls().skipToNext();
                 break;
             }
             case 3: {
                 // 3. 上一首
-                ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().skipToPrevious();
+                PlaybackNotification.getInstance().controller.getTransportControls().skipToPrevious();
                 break;
             }
             case 4: {

@@ -2,7 +2,6 @@ package com.valdeno.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.valdeno.music.activity.MusicSearchActivity;
@@ -65,6 +64,6 @@ public final class BangItemClickListener implements OnItemClickListener, BangIte
         // The queue and search play list are replaced before the index is set and playback starts,
         // so the index refers to the new queue.
         MusicPlayer.getInstance().currentIndex = position;
-        ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().play();
+        PlaybackNotification.getInstance().controller.getTransportControls().play();
     }
 }

@@ -2,7 +2,6 @@ package com.valdeno.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.valdeno.music.activity.MusicSearchActivity;
@@ -63,7 +62,7 @@ public final class MusicItemClickHandler implements OnItemClickListener, HashMap
         // The index is set after the queue is replaced and before playback starts, so it refers to
         // the new queue.
         MusicPlayer.getInstance().currentIndex = position;
-        ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().play();
+        PlaybackNotification.getInstance().controller.getTransportControls().play();
     }
 
     /**

@@ -2,7 +2,6 @@ package com.valdeno.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.valdeno.music.activity.MusicSearchActivity;
@@ -47,7 +46,7 @@ public final class MusicMoreClickHandler implements OnItemClickListener, HashMap
         MusicSearchActivity.playList = MusicListFragment.getListmap(fragment);
         // Set after the queue is replaced and before playback starts.
         MusicPlayer.getInstance().currentIndex = position;
-        ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().play();
+        PlaybackNotification.getInstance().controller.getTransportControls().play();
     }
 
     @Override
