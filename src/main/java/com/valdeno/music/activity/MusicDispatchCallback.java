@@ -5,7 +5,6 @@ import android.view.View;
 import com.valdeno.music.fragment.MusicListFragment;
 import com.valdeno.music.fragment.PlayListAllCallback;
 import com.valdeno.top.adapter.ButtonAdapter;
-import com.valdeno.top.databinding.FragmentPlaylistAllBinding;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -38,7 +37,7 @@ public final class MusicDispatchCallback implements OnLoadMoreListener,
         // sync.
         fragmentCallback.getClass();
         adapter.setSelection(position);
-        ((FragmentPlaylistAllBinding) fragmentCallback.fragment.binding).viewPager.setCurrentItem(position);
+        fragmentCallback.fragment.binding.viewPager.setCurrentItem(position);
     }
 
     @Override

@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.valdeno.music.adapter.MusicBangListAdapter;
-import com.valdeno.top.databinding.FragmentMusicListBinding;
 import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.ArrayList;
@@ -111,7 +110,7 @@ public final class BangListCallback extends ResponseCallback {
             
             // 更新Fragment的数据列表
             MusicListFragment.setListmap(fragment, indexList);
-            TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) fragment.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
 
             // 创建并设置RecyclerView的适配器
             MusicBangListAdapter adapter = new MusicBangListAdapter(MusicListFragment.getListmap(fragment));
@@ -119,7 +118,7 @@ public final class BangListCallback extends ResponseCallback {
             // time, so the list must be stored before clicks arrive.
             adapter.setOnItemClickListener(new BangItemClickListener(this));
             adapter.setOnMoreClickListener(new BangItemClickListener(this));
-            ((FragmentMusicListBinding) fragment.binding).rv.setAdapter(adapter);
+            fragment.binding.rv.setAdapter(adapter);
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }

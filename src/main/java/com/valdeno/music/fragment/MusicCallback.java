@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.valdeno.music.adapter.MusicAdapter;
-import com.valdeno.top.databinding.FragmentMusicListBinding;
 import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.ArrayList;
@@ -73,14 +72,14 @@ public final class MusicCallback extends ResponseCallback {
             // Stored before the adapter is built, because the adapter and the click handlers both
             // read the list through getListmap.
             MusicListFragment.setListmap(fragment, indexList);
-            TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) fragment.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
 
             MusicAdapter adapter = new MusicAdapter(MusicListFragment.getListmap(fragment));
             // Two separate handler instances share only this callback, so both read the fragment's
             // current list at click time.
             adapter.setOnItemClickListener(new MusicMoreClickHandler(this));
             adapter.setOnMoreClickListener(new MusicMoreClickHandler(this));
-            ((FragmentMusicListBinding) fragment.binding).rv.setAdapter(adapter);
+            fragment.binding.rv.setAdapter(adapter);
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.valdeno.music.adapter.MusicPlayListAdapter;
-import com.valdeno.top.databinding.FragmentMusicTwoBinding;
 import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.ArrayList;
@@ -43,13 +42,13 @@ public final class MusicListLoadCallback extends ResponseCallback {
             ArrayList<HashMap<String, Object>> list = gsonHelper.fromJson(gsonHelper.toJson(map.get(decode(""))), new HomeListToken().getType());
             // Row 0 is the header (MusicPlayListAdapter binds it without data), the playlists follow.
             list.add(0, new HashMap<>());
-            TransitionManager.beginDelayedTransition(((FragmentMusicTwoBinding) fragment.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
             MusicPlayListAdapter adapter = new MusicPlayListAdapter(list);
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SwitchDelegate(4, this));
             GridLayoutManager manager = new GridLayoutManager(fragment.context, 3);
             manager.setSpanSizeLookup(new PlayListSpanSizeLookup());
-            ((FragmentMusicTwoBinding) fragment.binding).rv.setLayoutManager(manager);
-            ((FragmentMusicTwoBinding) fragment.binding).rv.setAdapter(adapter);
+            fragment.binding.rv.setLayoutManager(manager);
+            fragment.binding.rv.setAdapter(adapter);
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }

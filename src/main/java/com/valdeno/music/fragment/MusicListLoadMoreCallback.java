@@ -3,7 +3,6 @@ package com.valdeno.music.fragment;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.valdeno.top.databinding.FragmentMusicListBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.google.gson.reflect.TypeToken;
 
@@ -26,20 +25,20 @@ public final class MusicListLoadMoreCallback extends ResponseCallback {
             }.getType());
             ArrayList<HashMap<String, Object>> list = new GsonHelper().fromJson(new GsonHelper().toJson(map1.get(decryptKey())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
-            TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) fragment.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
 
             MusicListFragment.getListmap(fragment).addAll(list);
-            Objects.requireNonNull(((FragmentMusicListBinding) fragment.binding).rv.getAdapter()).notifyItemRangeInserted(MusicListFragment.getListmap(fragment).size() - list.size(), list.size());
-            ((FragmentMusicListBinding) fragment.binding).srl.finishLoadMore(true);
+            Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(MusicListFragment.getListmap(fragment).size() - list.size(), list.size());
+            fragment.binding.srl.finishLoadMore(true);
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
-            ((FragmentMusicListBinding) fragment.binding).srl.finishLoadMore(false);
+            fragment.binding.srl.finishLoadMore(false);
         }
     }
 
     @Override
     public void onError() {
-        ((FragmentMusicListBinding) fragment.binding).srl.finishLoadMore(false);
+        fragment.binding.srl.finishLoadMore(false);
     }
 
     public static String decryptKey() {

@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.valdeno.music.adapter.MusicAdapter;
-import com.valdeno.top.databinding.FragmentMusicListBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.google.gson.reflect.TypeToken;
 
@@ -29,12 +28,12 @@ public final class MusicListRefreshCallback extends ResponseCallback {
             }.getType());
             MusicListFragment.setListmap(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decodeXorHex(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
-            TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) fragment.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
 
             MusicAdapter adapter = new MusicAdapter(MusicListFragment.getListmap(fragment));
             adapter.setOnItemClickListener(new MusicItemClickHandler(this));
             adapter.setOnMoreClickListener(new MusicItemClickHandler(this));
-            ((FragmentMusicListBinding) fragment.binding).rv.setAdapter(adapter);
+            fragment.binding.rv.setAdapter(adapter);
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }

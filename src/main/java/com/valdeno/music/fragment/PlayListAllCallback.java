@@ -10,7 +10,6 @@ import androidx.transition.TransitionManager;
 import com.valdeno.music.activity.MusicDispatchCallback;
 import com.valdeno.top.adapter.ButtonAdapter;
 import com.valdeno.top.adapter.LanZouViewPager2Adapter;
-import com.valdeno.top.databinding.FragmentPlaylistAllBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.google.gson.reflect.TypeToken;
 
@@ -44,16 +43,16 @@ public final class PlayListAllCallback extends ResponseCallback {
                 PlayListAllFragment.getStrings(fragment).add(String.valueOf(list2.get(i).get(decodeXorHex(""))));
             }
             LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter(fragment.requireActivity(), PlayListAllFragment.getFragments(fragment));
-            ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setOffscreenPageLimit(3);
-            ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setAdapter(adapter);
-            ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setUserInputEnabled(false);
+            fragment.binding.viewPager.setOffscreenPageLimit(3);
+            fragment.binding.viewPager.setAdapter(adapter);
+            fragment.binding.viewPager.setUserInputEnabled(false);
             ButtonAdapter adapter1 = new ButtonAdapter(list2);
             adapter1.setOnItemClickListener(new MusicDispatchCallback(2, this, adapter1));
             adapter1.setSelection(0);
             LinearLayoutManager manager = new LinearLayoutManager(fragment.context);
-            TransitionManager.beginDelayedTransition(((FragmentPlaylistAllBinding) fragment.binding).flRv, new AutoTransition());
-            ((FragmentPlaylistAllBinding) fragment.binding).flRv.setLayoutManager(manager);
-            ((FragmentPlaylistAllBinding) fragment.binding).flRv.setAdapter(adapter1);
+            TransitionManager.beginDelayedTransition(fragment.binding.flRv, new AutoTransition());
+            fragment.binding.flRv.setLayoutManager(manager);
+            fragment.binding.flRv.setAdapter(adapter1);
         } catch (RequestException | NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
