@@ -43,7 +43,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
         Object object = this.target;
         switch (currentMode) {
             case 1: {
-                if (state == 5) {
+                if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     ((BottomSheetDialog) object).cancel();
                 }
                 return;

@@ -55,9 +55,9 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
                     .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     .into(((ItemMusicKwBinding) viewBinding).image);
             if (!hashMap.containsKey(stringDecrypt("", 123))) {
-                ((ItemMusicKwBinding) viewBinding).iconCard.setVisibility(8);
+                ((ItemMusicKwBinding) viewBinding).iconCard.setVisibility(View.GONE);
             } else {
-                ((ItemMusicKwBinding) viewBinding).iconCard.setVisibility(0);
+                ((ItemMusicKwBinding) viewBinding).iconCard.setVisibility(View.VISIBLE);
                 requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                         .load(String.valueOf(hashMap.get(stringDecrypt("", 123)))).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority);
