@@ -79,7 +79,7 @@ public final class MediaLoadTask extends ResponseCallback {
 		if (!String.valueOf(hashMap2.get(decodeXorHex("21414e505a4558"))).equals(decodeXorHex("2344465f"))) {
 			final ArrayList arrayList = (ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(hashMap2.get(decodeXorHex("21414e505a4558"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 			if (!arrayList.isEmpty()) {
-				for (int i2 = 0; i2 < arrayList.size(); i2 = 1 + i2) {
+				for (int i2 = 0; i2 < arrayList.size(); i2++) {
 					// The int cast binds before the multiply, so "12.7" becomes 12 and then 12000
 					// milliseconds. Values above about 2147483 seconds overflow int.
 					MediaService.getTimedText(service).append(decodeXorHex("16")).append(com.bumptech.glide.AppUtils.formatTime(Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(((HashMap) arrayList.get(i2)).get(decodeXorHex("39425b57")))) * 1000))))
@@ -89,7 +89,7 @@ public final class MediaLoadTask extends ResponseCallback {
 		}
 		// Integer.MIN_VALUE is Glide's original-size marker, so the bitmap is loaded without
 		// downscaling.
-		final RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(Application.instance).asBitmap().load(String.valueOf(MediaService.getDetails(service).get(decodeXorHex("3d4655"))).replace(decodeXorHex("6242595b40"), decodeXorHex("6244535740"))).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE);
+		final RequestBuilder requestBuilder = Glide.with(Application.instance).asBitmap().load(String.valueOf(MediaService.getDetails(service).get(decodeXorHex("3d4655"))).replace(decodeXorHex("6242595b40"), decodeXorHex("6244535740"))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 		requestBuilder.into(new ImageLoadListener(0, this));
 		new http.NetRequest(decodeXorHex("25435f5b154a5f1e5c5d5254181a415d471e12521e1d5d5254180213060409415d47160813") + ApiUtils.host + ApiUtils.encodeQuery(decodeXorHex("3859494810524918505549425952646952065249095d4254060943584352474348455364614c7234454242414149411a53425d1209415d47160f4046594c481056454242414149410a4345584e59070943584352474348455364614c72344542424141493874425750535c516f543a2f41714744584318104e4412175e44594c5d590752490d52564a0701535e474c485974755841014b1b4f105653411f564240534a16035f5d1a0a45510552490b445206") + item.getDescription().getMediaId() + decodeXorHex("6b095d4459424442521b005442594c4a4e1c155c57515864635206524917544e5c474246093541505030155c575158626552065249145d545e0706544746")), null, null).build().enqueue(new ShortVideoResultHandler(2, this));
 		}
