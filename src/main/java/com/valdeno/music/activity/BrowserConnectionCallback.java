@@ -24,10 +24,10 @@ public final class BrowserConnectionCallback extends MediaBrowserCompat.Connecti
 
     @Override
     public final void onConnected() {
-        // media 1. 获取 root
+        // 获取 root
         String mediaId = MusicSearchActivity.getMediaBrowser(activity).getRoot();
 
-        // media 2. 取消之前的订阅
+        // 取消之前的订阅
         MediaBrowserCompat browser = MusicSearchActivity.getMediaBrowser(activity);
         // An empty root id throws before any unsubscribe or subscribe is attempted.
         if (TextUtils.isEmpty(mediaId)) {
@@ -37,7 +37,7 @@ public final class BrowserConnectionCallback extends MediaBrowserCompat.Connecti
         // the same root.
         browser.unsubscribe(mediaId);
 
-        // media 3. 订阅
+        // 订阅
         MediaBrowserCompat subscribingBrowser = MusicSearchActivity.getMediaBrowser(activity);
         MediaBrowserCompat.SubscriptionCallback subscriptionCallback = MusicSearchActivity.getSubscriptionCallback(activity);
         if (TextUtils.isEmpty(mediaId)) {
