@@ -112,8 +112,8 @@ public final class MusicControllerCallback extends MediaControllerCompat.Callbac
         this.activity.binding.playFab.setOnClickListener(new ToolClickListener(1));
         this.activity.binding.nextButton.setOnClickListener(new ToolClickListener(2));
         this.activity.binding.prevButton.setOnClickListener(new ToolClickListener(3));
-        this.activity.binding.switchButton.setOnClickListener(new ResultClickListener(this, mediaMetadataCompat, 0));
-        this.activity.binding.sheetListButton.setOnClickListener(new ResultClickListener(this, mediaMetadataCompat, 1));
+        this.activity.binding.switchButton.setOnClickListener(new CopyMediaIdClickListener(this, mediaMetadataCompat, 0));
+        this.activity.binding.sheetListButton.setOnClickListener(new CopyMediaIdClickListener(this, mediaMetadataCompat, 1));
         this.activity.binding.listButton.setOnClickListener(new GenericClickListener(0, this));
         // The catch stops an IllegalStateException from these seekbar calls from ending the
         // update. The bound here takes the full long, while the progress max and the max label use

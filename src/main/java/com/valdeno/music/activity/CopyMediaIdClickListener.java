@@ -3,12 +3,12 @@ package com.valdeno.music.activity;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
-public final class ResultClickListener implements View.OnClickListener {
+public final class CopyMediaIdClickListener implements View.OnClickListener {
     public final int mode;
     public final MusicControllerCallback owner;
     public final MediaMetadataCompat metadata;
 
-    public ResultClickListener(MusicControllerCallback owner, MediaMetadataCompat metadata, int mode) {
+    public CopyMediaIdClickListener(MusicControllerCallback owner, MediaMetadataCompat metadata, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.metadata = metadata;
