@@ -142,7 +142,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     }
 
     // Search dialog: a keyword searches songs on the song list page.
-    public static void onSearchSubmit(MusicSearchActivity activity, View view) {
+    public static void showSearchDialog(MusicSearchActivity activity, View view) {
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         DialogShixinBinding shixinBinding = DialogShixinBinding.inflate(activity.getLayoutInflater());
         dialog.setContentView(shixinBinding.getRoot());

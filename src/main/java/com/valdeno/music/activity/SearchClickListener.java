@@ -22,7 +22,7 @@ public final class SearchClickListener implements View.OnClickListener {
         MusicSearchActivity activity = this.activity;
         switch (action) {
             case 0: {
-                MusicSearchActivity.onSearchSubmit(activity, view);
+                MusicSearchActivity.showSearchDialog(activity, view);
                 break;
             }
             case 1: {
