@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.valdeno.music.adapter.MusicAdapter;
-import com.valdeno.top.databinding.FragmentMusicListBinding;
 import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.ArrayList;
@@ -65,22 +64,22 @@ public final class MusicCallback extends ResponseCallback {
         try {
             // Only RequestException and NullPointerException are caught. Any other runtime
             // exception, such as a failed cast, still propagates.
-            Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new MusicListFragmentTypeToken1_1().getType());
+            Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new SongSearchMapToken().getType());
             response = gsonHelper.toJson(map.get(decodeXorHex("3a4e5c5248574a")));
             ArrayList<HashMap<String, Object>> indexList = (ArrayList<HashMap<String, Object>>) gsonHelper.fromJson(
-                    response, new MusicListFragmentTypeToken1_2().getType()
+                    response, new SongSearchListToken().getType()
             );
             // Stored before the adapter is built, because the adapter and the click handlers both
             // read the list through getListmap.
             MusicListFragment.setListmap(fragment, indexList);
-            TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) fragment.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
 
             MusicAdapter adapter = new MusicAdapter(MusicListFragment.getListmap(fragment));
             // Two separate handler instances share only this callback, so both read the fragment's
             // current list at click time.
             adapter.setOnItemClickListener(new MusicMoreClickHandler(this));
             adapter.setOnMoreClickListener(new MusicMoreClickHandler(this));
-            ((FragmentMusicListBinding) fragment.binding).rv.setAdapter(adapter);
+            fragment.binding.rv.setAdapter(adapter);
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -1,7 +1,5 @@
 package com.valdeno.music.activity;
 
-import android.support.v4.media.session.MediaControllerCompat;
-
 import androidx.annotation.NonNull;
 
 import com.app.music.notification.PlaybackNotification;
@@ -10,11 +8,11 @@ import com.google.android.material.slider.Slider;
 /**
  * The seek bar's touch listener: letting go seeks the playing song to the chosen time.
  */
-public final class SearchOwnerListener implements Slider.OnSliderTouchListener {
+public final class SeekBarTouchListener implements Slider.OnSliderTouchListener {
 
     public final MusicControllerCallback owner;
 
-    public SearchOwnerListener(MusicControllerCallback owner) {
+    public SeekBarTouchListener(MusicControllerCallback owner) {
         this.owner = owner;
     }
 
@@ -24,6 +22,6 @@ public final class SearchOwnerListener implements Slider.OnSliderTouchListener {
 
     @Override
     public void onStopTrackingTouch(@NonNull Slider slider) {
-        ((MediaControllerCompat) PlaybackNotification.getInstance().controller).getTransportControls().seekTo((long) slider.getValue());
+        PlaybackNotification.getInstance().controller.getTransportControls().seekTo((long) slider.getValue());
     }
 }

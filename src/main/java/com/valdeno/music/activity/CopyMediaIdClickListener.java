@@ -3,14 +3,12 @@ package com.valdeno.music.activity;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
-import com.valdeno.top.databinding.ActivityMusicSearchBinding;
-
-public final class ResultClickListener implements View.OnClickListener {
+public final class CopyMediaIdClickListener implements View.OnClickListener {
     public final int mode;
     public final MusicControllerCallback owner;
     public final MediaMetadataCompat metadata;
 
-    public ResultClickListener(MusicControllerCallback owner, MediaMetadataCompat metadata, int mode) {
+    public CopyMediaIdClickListener(MusicControllerCallback owner, MediaMetadataCompat metadata, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.metadata = metadata;
@@ -24,12 +22,12 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (clickMode) {
             default: {
                 MusicSearchActivity musicSearchActivity = owner.activity;
-                com.bumptech.glide.AppUtils.copyText(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
+                com.bumptech.glide.AppUtils.copyText(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), musicSearchActivity.binding.getRoot());
                 return;
             }
             case 0: {
                 MusicSearchActivity musicSearchActivity = owner.activity;
-                com.bumptech.glide.AppUtils.copyText(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), ((ActivityMusicSearchBinding) musicSearchActivity.binding).getRoot());
+                com.bumptech.glide.AppUtils.copyText(musicSearchActivity.context, mediaMetadata.getDescription().getMediaId(), musicSearchActivity.binding.getRoot());
                 return;
             }
         }

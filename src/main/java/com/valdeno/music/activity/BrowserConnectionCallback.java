@@ -14,20 +14,20 @@ import com.valdeno.top.application.Application;
  * session token, attaches it to the activity and PlaybackNotification, and registers the playback
  * callback.
  */
-public final class SearchMediaCallback extends MediaBrowserCompat.ConnectionCallback {
+public final class BrowserConnectionCallback extends MediaBrowserCompat.ConnectionCallback {
 
     public final MusicSearchActivity activity;
 
-    public SearchMediaCallback(MusicSearchActivity activity) {
+    public BrowserConnectionCallback(MusicSearchActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onConnected() {
-        // media 1. 获取 root
+        // 获取 root
         String mediaId = MusicSearchActivity.getMediaBrowser(activity).getRoot();
 
-        // media 2. 取消之前的订阅
+        // 取消之前的订阅
         MediaBrowserCompat browser = MusicSearchActivity.getMediaBrowser(activity);
         // An empty root id throws before any unsubscribe or subscribe is attempted.
         if (TextUtils.isEmpty(mediaId)) {
@@ -37,9 +37,9 @@ public final class SearchMediaCallback extends MediaBrowserCompat.ConnectionCall
         // the same root.
         browser.unsubscribe(mediaId);
 
-        // media 3. 订阅
+        // 订阅
         MediaBrowserCompat subscribingBrowser = MusicSearchActivity.getMediaBrowser(activity);
-        MediaBrowserCompat.SubscriptionCallback subscriptionCallback = MusicSearchActivity.getCallback(activity);
+        MediaBrowserCompat.SubscriptionCallback subscriptionCallback = MusicSearchActivity.getSubscriptionCallback(activity);
         if (TextUtils.isEmpty(mediaId)) {
             throw new IllegalArgumentException("parentId is empty");
         }
