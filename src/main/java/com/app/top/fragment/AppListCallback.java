@@ -9,12 +9,10 @@ import com.app.top.base.BaseAdapter;
 import com.valdeno.top.databinding.FragmentAppListBinding;
 import com.valdeno.top.utils.ResponseCallback;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import json.GsonHelper;
 import json.RequestException;
-import com.google.gson.reflect.TypeToken;
 
 public final class AppListCallback extends ResponseCallback {
     public final AppListLoadTask task;
@@ -53,10 +51,8 @@ public final class AppListCallback extends ResponseCallback {
             fragmentAppListBinding.srl.finishRefresh(true);
             fragmentAppListBinding.layout.setVisibility(8);
             fragmentAppListBinding.rv.setVisibility(0);
-            AppListFragment.setMap(appListFragment, (HashMap) new GsonHelper().fromJson(str, new TypeToken<HashMap<String, Object>>() {
-            }.getType()));
-            AppListFragment.setList(appListFragment, (ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap(appListFragment).get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-            }.getType()));
+            AppListFragment.setMap(appListFragment, new GsonHelper().fromJson(str, new AppListResponseToken().getType()));
+            AppListFragment.setList(appListFragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap(appListFragment).get(stringDecrypt(""))), new AppListItemsToken().getType()));
             AppListFragment.getListmap(appListFragment).addAll(AppListFragment.getList(appListFragment));
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();

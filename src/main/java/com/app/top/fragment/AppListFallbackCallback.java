@@ -4,10 +4,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.valdeno.top.utils.ResponseCallback;
-import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import json.GsonHelper;
@@ -26,10 +23,10 @@ public final class AppListFallbackCallback extends ResponseCallback {
             // Load-more is reported as successful before parsing. If parsing then fails, the catch
             // reports it again as failed.
             controller.binding.srl.finishLoadMore(true);
-            AppListLanzouFragment.setMap1(controller.fragment, new GsonHelper().fromJson(responseString, new TypeToken<HashMap<String, Object>>() {}.getType()));
+            AppListLanzouFragment.setMap1(controller.fragment, new GsonHelper().fromJson(responseString, new LanzouNextResponseToken().getType()));
             // The value under one key is written back to JSON and read again, which turns it into
             // a list of maps of the type the list adapter binds.
-            AppListLanzouFragment.setListmap1(controller.fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap1(controller.fragment).get(decodeConstant())), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+            AppListLanzouFragment.setListmap1(controller.fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap1(controller.fragment).get(decodeConstant())), new LanzouNextItemsToken().getType()));
             // This must start before the data changes so that the change is animated.
             TransitionManager.beginDelayedTransition(controller.binding.rv, new AutoTransition());
             AppListLanzouFragment.getListmap(controller.fragment).addAll(AppListLanzouFragment.getListmap1(controller.fragment));

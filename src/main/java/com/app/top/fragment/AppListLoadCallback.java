@@ -4,10 +4,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.valdeno.top.utils.ResponseCallback;
-import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import json.GsonHelper;
@@ -56,9 +53,9 @@ public final class AppListLoadCallback extends ResponseCallback {
             // finishLoadMore(false) afterwards.
             task.binding.srl.finishLoadMore(true);
             // The body must be a String; a ClassCastException is not caught here.
-            AppListFragment.setMap1(mParent, new GsonHelper().fromJson((String) mContent, new TypeToken<HashMap<String, Object>>() {}.getType()));
+            AppListFragment.setMap1(mParent, new GsonHelper().fromJson((String) mContent, new AppListNextResponseToken().getType()));
             // The nested value is serialised and parsed again to get a typed list of maps.
-            AppListFragment.setListmap1(mParent, new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap1(mParent).get(decodeToken())), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+            AppListFragment.setListmap1(mParent, new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap1(mParent).get(decodeToken())), new AppListNextItemsToken().getType()));
             // The transition must start before the list changes for the change to animate.
             TransitionManager.beginDelayedTransition(task.binding.rv, new AutoTransition());
             AppListFragment.getListmap(mParent).addAll(AppListFragment.getListmap1(mParent));

@@ -9,9 +9,7 @@ import androidx.transition.TransitionManager;
 import com.valdeno.top.adapter.AppListAdapter;
 import com.app.top.base.BaseAdapter;
 import com.valdeno.top.utils.ResponseCallback;
-import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import json.GsonHelper;
@@ -61,8 +59,8 @@ public final class LanzouListCallback extends ResponseCallback {
             req.binding.srl.finishRefresh(true);
             req.binding.layout.setVisibility(View.GONE);
             req.binding.rv.setVisibility(View.VISIBLE);
-            AppListLanzouFragment.setMap(mParent, new GsonHelper().fromJson((String) mContent, new TypeToken<HashMap<String, Object>>() {}.getType()));
-            AppListLanzouFragment.setList(mParent, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap(mParent).get(decodeXorHex("7e5f5342"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+            AppListLanzouFragment.setMap(mParent, new GsonHelper().fromJson((String) mContent, new LanzouResponseToken().getType()));
+            AppListLanzouFragment.setList(mParent, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap(mParent).get(decodeXorHex("7e5f5342"))), new LanzouItemsToken().getType()));
             // Appends rather than replaces the existing items.
             AppListLanzouFragment.getListmap(mParent).addAll(AppListLanzouFragment.getList(mParent));
         } catch (RequestException | NullPointerException e) {

@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class AppListFragment$2$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public AppListFragment$2$1$2() {}
+class AppListItemsToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public AppListItemsToken() {}
 }

@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class AppListFragment$1$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public AppListFragment$1$1$2() {}
+class AppListNextItemsToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public AppListNextItemsToken() {}
 }

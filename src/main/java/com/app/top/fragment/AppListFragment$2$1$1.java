@@ -1,9 +1,0 @@
-package com.app.top.fragment;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.HashMap;
-
-class AppListFragment$2$1$1 extends TypeToken<HashMap<String, Object>> {
-    public AppListFragment$2$1$1() {}
-}

@@ -1,9 +1,0 @@
-package com.app.top.fragment;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.HashMap;
-
-class AppListLanzouFragment$2$1$1 extends TypeToken<HashMap<String, Object>> {
-    public AppListLanzouFragment$2$1$1() {}
-}
