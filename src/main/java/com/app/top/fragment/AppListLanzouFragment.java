@@ -55,8 +55,8 @@ public class AppListLanzouFragment extends BaseFragment<FragmentAppListBinding> 
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity mActivity) {
         url = requireArguments().getString("url");
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(new AppListRefreshListener2(this, binding));
-        binding.srl.setOnLoadMoreListener(new AppListRefreshListener2(this, binding));
+        binding.srl.setOnRefreshListener(new AppListLanzouRefreshListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new AppListLanzouRefreshListener(this, binding));
         binding.srl.autoRefresh(0);
         binding.sx.setOnClickListener(new AppListClickListener(binding,1));
     }

@@ -14,7 +14,7 @@ import http.NetRequest;
 
 /**
  * Callback whose behaviour depends on mode. Mode 0 parses the response into the fragment's fields
- * and enqueues LanzouListCallback. Any other mode enqueues AppListFallbackCallback using the
+ * and enqueues LanzouListCallback. Any other mode enqueues LanzouLoadMoreCallback using the
  * fields already stored. onError ends the refresh (mode 0) or the load-more as failed.
  */
 public final class AppListLanzouLoader extends ResponseCallback {
@@ -179,7 +179,7 @@ public final class AppListLanzouLoader extends ResponseCallback {
                     httpRequest2.addParam(decodeHexXorA("47"), AppListLanzouFragment.getTitle(fragment));
                     httpRequest2.addParam(decodeHexXorA("58"), AppListLanzouFragment.getKey(fragment));
                     httpRequest2.addParam(decodeHexXorA("4652"), AppListLanzouFragment.getUpUrl(fragment));
-                    httpRequest2.build().enqueue(new AppListFallbackCallback(this));
+                    httpRequest2.build().enqueue(new LanzouLoadMoreCallback(this));
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();

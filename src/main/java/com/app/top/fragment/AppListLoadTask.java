@@ -262,7 +262,7 @@ public final class AppListLoadTask extends ResponseCallback {
             } break;
             // This branch sets no fragment fields. It sends whatever type, folder, user, page,
             // reply, title, key and upUrl values an earlier run left on the fragment, using the
-            // other decoder and AppListLoadCallback.
+            // other decoder and AppListLoadMoreCallback.
             default: {
                 try {
                     Context context1 = fragment.requireContext();
@@ -285,7 +285,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     request.addParam(decodeHexKey19("25"), AppListFragment.getTitle(fragment));
                     request.addParam(decodeHexKey19("3a"), AppListFragment.getKey(fragment));
                     request.addParam(decodeHexKey19("2416"), AppListFragment.getUpUrl(fragment));
-                    request.build().enqueue(new AppListLoadCallback(this));
+                    request.build().enqueue(new AppListLoadMoreCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     onError();

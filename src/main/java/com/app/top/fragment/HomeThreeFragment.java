@@ -38,8 +38,8 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public void lazyLoad() {
-        lanzou = new GsonHelper().fromJson(new GsonHelper().toJson(StartActivity.peizhi.get(stringDecrypt("", 27))), new AppMapDataType().getType());
-        lanzoubd = new GsonHelper().fromJson(context.getSharedPreferences(stringDecrypt("", 27), Context.MODE_PRIVATE).getString(stringDecrypt("", 27), stringDecrypt("", 27)), new OnlineListType().getType());
+        lanzou = new GsonHelper().fromJson(new GsonHelper().toJson(StartActivity.peizhi.get(stringDecrypt("", 27))), new HomeThreeListToken().getType());
+        lanzoubd = new GsonHelper().fromJson(context.getSharedPreferences(stringDecrypt("", 27), Context.MODE_PRIVATE).getString(stringDecrypt("", 27), stringDecrypt("", 27)), new HomeThreeSavedListToken().getType());
         // Nothing saved yet: an empty default parses to null, which means no saved folders.
         if (lanzoubd == null) {
             lanzoubd = new ArrayList<>();
@@ -47,7 +47,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         lanzoufl.addAll(lanzou);
         lanzoufl.addAll(lanzoubd);
         for (int index = 0; index < lanzou.size(); index++) {
-            mFragments.add(new AppListFragment(String.valueOf(lanzou.get(index).get(stringDecrypt("", 27))), index, new GsonHelper().fromJson(new GsonHelper().toJson(lanzou.get(index).get(stringDecrypt("", 27))), new JsonToken().getType())));
+            mFragments.add(new AppListFragment(String.valueOf(lanzou.get(index).get(stringDecrypt("", 27))), index, new GsonHelper().fromJson(new GsonHelper().toJson(lanzou.get(index).get(stringDecrypt("", 27))), new HomeThreeAppTopToken().getType())));
             titles.add(String.valueOf(lanzou.get(index).get(stringDecrypt("", 27))));
         }
         for (int index = 0; index < lanzoubd.size(); index++) {

@@ -35,11 +35,11 @@ public class AppListFragmentTest {
     @Before
     public void open() throws Exception {
         String file = AppListAdapter.stringDecrypt("", 126);
-        // The first page's list key is the one AppListCallback reads; the next page's AppListLoadCallback's.
+        // The first page's list key is the one AppListCallback reads; the next page's AppListLoadMoreCallback's.
         folder = new FolderServer(D, new String[] {"7a161e08121803044b430a000c480457", "f5760f7d7a1d",
                 "3b52124518", "30", "3c18", "27"}, Map.of(
                 AppListCallback.stringDecrypt(""), List.of(Map.of(file, "alpha")),
-                AppListLoadCallback.decodeToken(), List.of(Map.of(file, "beta"))));
+                AppListLoadMoreCallback.decodeToken(), List.of(Map.of(file, "beta"))));
         fragment = new AppListFragment(folder.url(D, "74190501", "3248090747"), 0, new ArrayList<>());
         host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);

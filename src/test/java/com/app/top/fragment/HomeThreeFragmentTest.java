@@ -64,7 +64,7 @@ public class HomeThreeFragmentTest {
         file.put(C.apply("7f4950"), "http://127.0.0.1/alpha");
         Map<String, List<Map<String, String>>> list = new HashMap<>();
         list.put(C.apply("7e5f5342"), List.of(file));
-        list.put(AppListFallbackCallback.decodeConstant(), List.of(file));
+        list.put(LanzouLoadMoreCallback.decodeConstant(), List.of(file));
         folder = new FolderServer(D, new String[] {"3b6e66706a607b7c333b727874307c2f", "b40e77050265",
                 "7a2a6a3d60", "71", "7d60", "66"}, list);
         // One configured folder (its link reads as "[]", as every config key is the same one here)

@@ -14,7 +14,7 @@ import json.RequestException;
  * Appends the next page after a load-more request; type 1 passed to the parent makes the body
  * arrive as text.
  */
-public final class AppListLoadCallback extends ResponseCallback {
+public final class AppListLoadMoreCallback extends ResponseCallback {
     public final AppListLoadTask appListTask;
 
     /**
@@ -37,7 +37,7 @@ public final class AppListLoadCallback extends ResponseCallback {
         } catch (Exception e) { e.printStackTrace(); return ""; }
     }
 
-    public AppListLoadCallback(AppListLoadTask task) {
+    public AppListLoadMoreCallback(AppListLoadTask task) {
         super(1);
         this.appListTask = task;
     }

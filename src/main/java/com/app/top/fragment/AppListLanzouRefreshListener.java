@@ -9,11 +9,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Routes the refresh layout's pull-to-refresh and load-more gestures to the fragment's static
  * loaders. It passes the binding captured at construction.
  */
-public final class AppListRefreshListener2 implements OnRefreshListener, OnLoadMoreListener {
+public final class AppListLanzouRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final FragmentAppListBinding binding;
     public final AppListLanzouFragment fragment;
 
-    public AppListRefreshListener2(AppListLanzouFragment appListLanzouFragment, FragmentAppListBinding fragmentAppListBinding) {
+    public AppListLanzouRefreshListener(AppListLanzouFragment appListLanzouFragment, FragmentAppListBinding fragmentAppListBinding) {
         fragment = appListLanzouFragment;
         binding = fragmentAppListBinding;
     }

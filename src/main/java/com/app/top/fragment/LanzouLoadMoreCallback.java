@@ -14,7 +14,7 @@ import json.RequestException;
  * Handles a load-more reply for AppListLanzouLoader by appending the parsed list to the adapter's
  * data.
  */
-public final class AppListFallbackCallback extends ResponseCallback {
+public final class LanzouLoadMoreCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(int statusCode, Object responseData) {
@@ -45,7 +45,7 @@ public final class AppListFallbackCallback extends ResponseCallback {
 
     public final AppListLanzouLoader controller; //持有外部类的引用
 
-    public AppListFallbackCallback(AppListLanzouLoader controller) {
+    public LanzouLoadMoreCallback(AppListLanzouLoader controller) {
         super(1);
         this.controller = controller;
     }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class JsonToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public JsonToken() {
+class HomeThreeSavedListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public HomeThreeSavedListToken() {
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class OnlineListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public OnlineListType() {
+class HomeThreeListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public HomeThreeListToken() {
     }
 }

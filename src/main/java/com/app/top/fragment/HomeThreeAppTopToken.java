@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class AppMapDataType extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    public AppMapDataType() {
+class HomeThreeAppTopToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public HomeThreeAppTopToken() {
     }
 }
