@@ -24,11 +24,11 @@ public final class AllToolChipRunnable implements Runnable{
 
     public final AllToolFragment fragment;
 
-    public AllToolChipRunnable(AllToolFragment controller, Chip controller2, int id) {
+    public AllToolChipRunnable(AllToolFragment fragment, Chip chip, int id) {
         this.taskId = id;
 
-        this.fragment = controller;
-        this.chip = controller2;
+        this.fragment = fragment;
+        this.chip = chip;
     }
 
     public final int taskId;

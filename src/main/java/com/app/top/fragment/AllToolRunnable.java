@@ -20,10 +20,10 @@ public final class AllToolRunnable implements Runnable{
 
     public final AllToolFragment fragment;
 
-    public AllToolRunnable(AllToolFragment controller, int id) {
+    public AllToolRunnable(AllToolFragment fragment, int id) {
         this.taskId = id;
 
-        this.fragment = controller;
+        this.fragment = fragment;
     }
 
     public final int taskId;

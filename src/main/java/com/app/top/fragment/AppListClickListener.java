@@ -25,10 +25,10 @@ public final class AppListClickListener implements View.OnClickListener {
 
     public final int taskId;
 
-    public AppListClickListener(FragmentAppListBinding controller, int id) {
+    public AppListClickListener(FragmentAppListBinding binding, int id) {
         this.taskId = id;
 
-        this.binding = controller;
+        this.binding = binding;
     }
 
     public final FragmentAppListBinding binding;

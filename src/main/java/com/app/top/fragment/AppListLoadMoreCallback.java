@@ -46,23 +46,23 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
     public final void onSuccess(int respCode, Object responseBody) {
         Object mContent = responseBody;
         AppListLoadTask task = appListTask;
-        AppListFragment mParent = task.fragment;
+        AppListFragment fragment = task.fragment;
 
         try {
             // Load-more is marked successful before parsing; a failure below calls
             // finishLoadMore(false) afterwards.
             task.binding.srl.finishLoadMore(true);
             // The body must be a String; a ClassCastException is not caught here.
-            AppListFragment.setMap1(mParent, new GsonHelper().fromJson((String) mContent, new AppListNextResponseToken().getType()));
+            AppListFragment.setMap1(fragment, new GsonHelper().fromJson((String) mContent, new AppListNextResponseToken().getType()));
             // The nested value is serialised and parsed again to get a typed list of maps.
-            AppListFragment.setListmap1(mParent, new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap1(mParent).get(decodeToken())), new AppListNextItemsToken().getType()));
+            AppListFragment.setListmap1(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap1(fragment).get(decodeToken())), new AppListNextItemsToken().getType()));
             // The transition must start before the list changes for the change to animate.
             TransitionManager.beginDelayedTransition(task.binding.rv, new AutoTransition());
-            AppListFragment.getListmap(mParent).addAll(AppListFragment.getListmap1(mParent));
+            AppListFragment.getListmap(fragment).addAll(AppListFragment.getListmap1(fragment));
             // Start index is the new size minus the added count, e.g. 20 items plus 10 new
             // notifies from 20 for 10. A missing adapter is caught as a failure after the items
             // were already appended.
-            Objects.requireNonNull(task.binding.rv.getAdapter()).notifyItemRangeInserted(AppListFragment.getListmap(mParent).size() - AppListFragment.getListmap1(mParent).size(), AppListFragment.getListmap1(mParent).size());
+            Objects.requireNonNull(task.binding.rv.getAdapter()).notifyItemRangeInserted(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
             task.binding.srl.finishLoadMore(false);

@@ -73,7 +73,7 @@ public final class AppListLoadTask extends ResponseCallback {
         switch (taskId) {
             case 0: {
                 try {
-                    String s = responseData;
+                    String response = responseData;
                     // requireContext throws IllegalStateException once the fragment is detached.
                     // Any such call ends the whole branch in the outer catch, before the request
                     // is sent.
@@ -82,10 +82,10 @@ public final class AppListLoadTask extends ResponseCallback {
                             decodeXorHex("7a161e08121803044b430a000c480457"),
                             decodeXorHex("f5760f7d7a1d")
                     };
-                    // From here on, responseData holds the derived value while s keeps the
+                    // From here on, responseData holds the derived value while response keeps the
                     // original response. Later calls take one or the other, so this line must run
                     // before every call that reads responseData.
-                    responseData = AppUtils.textBetween(s, arr[0], arr[1]);
+                    responseData = AppUtils.textBetween(response, arr[0], arr[1]);
                     Context context = fragment.requireContext();
                     AppListFragment.setType(fragment,
                             AppUtils.textBetween(
@@ -114,11 +114,11 @@ public final class AppListLoadTask extends ResponseCallback {
 
 
                     Context context6 = fragment.requireContext();
-                    // The text searched for in s is itself built from responseData plus a fixed
+                    // The text searched for in response is itself built from responseData plus a fixed
                     // suffix. Title and key below follow the same pattern.
                     AppListFragment.setPage(fragment,
                             AppUtils.textBetween(
-                                    s,
+                                    response,
                                     AppUtils.textBetween(
                                             responseData,
                                             decodeXorHex("3b52124518"),
@@ -139,7 +139,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     Context context9 = fragment.requireContext();
                     AppListFragment.setTitle(fragment,
                             AppUtils.textBetween(
-                                    s,
+                                    response,
                                     AppUtils.textBetween(
                                             responseData,
                                             decodeXorHex("3b565618"),
@@ -152,7 +152,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     Context context11 = fragment.requireContext();
                     AppListFragment.setKey(fragment,
                             AppUtils.textBetween(
-                                    s,
+                                    response,
                                     AppUtils.textBetween(
                                             responseData,
                                             decodeXorHex("3b494918"),
@@ -174,13 +174,13 @@ public final class AppListLoadTask extends ResponseCallback {
                     try {
                         // Folder entries are built only when the original response contains this
                         // marker.
-                        if (s.contains(decodeXorHex("205d081a53460a0817054b1a4a0a1f5d480a1f1b0c060d04125519"))) {
+                        if (response.contains(decodeXorHex("205d081a53460a0817054b1a4a0a1f5d480a1f1b0c060d04125519"))) {
                             FragmentActivity context13 = fragment.context;
 
                             FragmentActivity context14 = fragment.context;
 
                             final String[] arr2 = {
-                                    s,
+                                    response,
                                     decodeXorHex("205d081a534c085c1a410c060d04125519"),
                                     ""
                             };
@@ -196,7 +196,7 @@ public final class AppListLoadTask extends ResponseCallback {
                             String[] temp = AppUtils.textBetween(arr3[0], arr3[1], arr3[2]).split(decodeXorHex("205d081a53460a0817054b1a4a0a1f5d480a1f1b0c060d04125519"));
 
                             if (temp.length != 0) {
-                                for (final String i : temp) {
+                                for (final String item : temp) {
                                     // Each piece becomes one map with four entries: three taken
                                     // from the piece and one fixed value.
                                     HashMap map = new HashMap<>();
@@ -204,7 +204,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     FragmentActivity activity = fragment.context;
 
                                     final String[] arr10 = {
-                                            i,
+                                            item,
                                             decodeXorHex("7e06070d0910181f1e0f5b4a021b41"),
                                             decodeXorHex("35")
                                     };
@@ -213,7 +213,7 @@ public final class AppListLoadTask extends ResponseCallback {
 
                                     FragmentActivity activity2 = fragment.context;
                                     final String[] arr11 = {
-                                            i,
+                                            item,
                                             decodeXorHex("205d081a53460a0817054b1a410a000c0e0a090d4219"),
                                             decodeXorHex("205d081a")
                                     };
@@ -222,7 +222,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     FragmentActivity activity3 = fragment.context;
 
                                     final String[] arr12 = {
-                                            i,
+                                            item,
                                             decodeXorHex("2058444d1f12065e1a"),
                                             decodeXorHex("3e")
                                     };

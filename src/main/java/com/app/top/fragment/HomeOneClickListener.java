@@ -9,10 +9,10 @@ import android.view.View;
 public final class HomeOneClickListener implements View.OnClickListener {
     public final int taskId;
 
-    public HomeOneClickListener(HomeOneFragment controller, int id) {
+    public HomeOneClickListener(HomeOneFragment fragment, int id) {
         this.taskId = id;
 
-        this.fragment = controller;
+        this.fragment = fragment;
     }
 
     @Override

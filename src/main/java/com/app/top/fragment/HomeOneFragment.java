@@ -24,9 +24,9 @@ import json.GsonHelper;
 public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
     private void getDayNew() {
-        String 软件 = stringDecrypt("", 85);
+        String url = stringDecrypt("", 85);
         try {
-            new http.NetRequest(软件, null, null).build().enqueue(new HomeOneDataHandler(this));
+            new http.NetRequest(url, null, null).build().enqueue(new HomeOneDataHandler(this));
         } catch (IllegalArgumentException e) {
             // A URL the request layer cannot send fails like a failed request.
             e.printStackTrace();
@@ -38,16 +38,16 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     @Override
     public void lazyLoad() {
         ArrayList<HashMap<String, Object>> banner = new GsonHelper().fromJson(new GsonHelper().toJson(StartActivity.peizhi.get(stringDecrypt("", 85))), new HomeOneListToken().getType());
-        ArrayList<ConfigHolder> 数据列表 = new ArrayList<>();
-        for (int 索引a = 0; 索引a < banner.size(); 索引a++) {
-            ConfigHolder 数据本体 = new ConfigHolder();
-            数据本体.version = String.valueOf(banner.get(索引a).get(stringDecrypt("", 85)));
-            数据本体.token = String.valueOf(banner.get(索引a).get(stringDecrypt("", 85)));
-            数据本体.name = String.valueOf(banner.get(索引a).get(stringDecrypt("", 85)));
-            数据本体.url = String.valueOf(banner.get(索引a).get(stringDecrypt("", 85)));
-            数据列表.add(数据本体);
+        ArrayList<ConfigHolder> bannerList = new ArrayList<>();
+        for (int index = 0; index < banner.size(); index++) {
+            ConfigHolder item = new ConfigHolder();
+            item.version = String.valueOf(banner.get(index).get(stringDecrypt("", 85)));
+            item.token = String.valueOf(banner.get(index).get(stringDecrypt("", 85)));
+            item.name = String.valueOf(banner.get(index).get(stringDecrypt("", 85)));
+            item.url = String.valueOf(banner.get(index).get(stringDecrypt("", 85)));
+            bannerList.add(item);
         }
-        binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(数据列表);
+        binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(bannerList);
         binding.newCard.setOnClickListener(new HomeOneClickListener(this, 0));
         binding.noticeCard.setOnClickListener(new HomeOneClickListener(this, 1));
         getDayNew();

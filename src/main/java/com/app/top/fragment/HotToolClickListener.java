@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class HotToolClickListener implements View.OnClickListener {
 
-    public HotToolClickListener(HotToolFragment controller, int id) {
+    public HotToolClickListener(HotToolFragment fragment, int id) {
         this.taskId = id;
 
-        this.fragment = controller;
+        this.fragment = fragment;
     }
 
     @Override

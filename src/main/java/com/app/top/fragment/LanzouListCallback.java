@@ -51,7 +51,7 @@ public final class LanzouListCallback extends ResponseCallback {
         Object mContent = responseBody;
 
         AppListLanzouLoader req = lanzouReq;
-        AppListLanzouFragment mParent = req.fragment;
+        AppListLanzouFragment fragment = req.fragment;
 
         try {
             // Refresh ends as success and the list is shown before parsing, even if parsing then
@@ -59,17 +59,17 @@ public final class LanzouListCallback extends ResponseCallback {
             req.binding.srl.finishRefresh(true);
             req.binding.layout.setVisibility(View.GONE);
             req.binding.rv.setVisibility(View.VISIBLE);
-            AppListLanzouFragment.setMap(mParent, new GsonHelper().fromJson((String) mContent, new LanzouResponseToken().getType()));
-            AppListLanzouFragment.setList(mParent, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap(mParent).get(decodeXorHex("7e5f5342"))), new LanzouItemsToken().getType()));
+            AppListLanzouFragment.setMap(fragment, new GsonHelper().fromJson((String) mContent, new LanzouResponseToken().getType()));
+            AppListLanzouFragment.setList(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap(fragment).get(decodeXorHex("7e5f5342"))), new LanzouItemsToken().getType()));
             // Appends rather than replaces the existing items.
-            AppListLanzouFragment.getListmap(mParent).addAll(AppListLanzouFragment.getList(mParent));
+            AppListLanzouFragment.getListmap(fragment).addAll(AppListLanzouFragment.getList(fragment));
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }
         // Runs even after a parse failure, so the adapter is rebuilt from whatever the list
         // already holds.
         TransitionManager.beginDelayedTransition(req.binding.rv, new AutoTransition());
-        BaseAdapter<HashMap<String, Object>> adapter = new AppListAdapter(AppListLanzouFragment.getListmap(mParent));
+        BaseAdapter<HashMap<String, Object>> adapter = new AppListAdapter(AppListLanzouFragment.getListmap(fragment));
         adapter.setOnItemClickListener(new SwitchDelegate(14, this));
         req.binding.rv.setAdapter(adapter);
     }

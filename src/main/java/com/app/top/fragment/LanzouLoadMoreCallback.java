@@ -22,37 +22,37 @@ public final class LanzouLoadMoreCallback extends ResponseCallback {
         try {
             // Load-more is reported as successful before parsing. If parsing then fails, the catch
             // reports it again as failed.
-            controller.binding.srl.finishLoadMore(true);
-            AppListLanzouFragment.setMap1(controller.fragment, new GsonHelper().fromJson(responseString, new LanzouNextResponseToken().getType()));
+            loader.binding.srl.finishLoadMore(true);
+            AppListLanzouFragment.setMap1(loader.fragment, new GsonHelper().fromJson(responseString, new LanzouNextResponseToken().getType()));
             // The value under one key is written back to JSON and read again, which turns it into
             // a list of maps of the type the list adapter binds.
-            AppListLanzouFragment.setListmap1(controller.fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap1(controller.fragment).get(decodeConstant())), new LanzouNextItemsToken().getType()));
+            AppListLanzouFragment.setListmap1(loader.fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap1(loader.fragment).get(decodeConstant())), new LanzouNextItemsToken().getType()));
             // This must start before the data changes so that the change is animated.
-            TransitionManager.beginDelayedTransition(controller.binding.rv, new AutoTransition());
-            AppListLanzouFragment.getListmap(controller.fragment).addAll(AppListLanzouFragment.getListmap1(controller.fragment));
+            TransitionManager.beginDelayedTransition(loader.binding.rv, new AutoTransition());
+            AppListLanzouFragment.getListmap(loader.fragment).addAll(AppListLanzouFragment.getListmap1(loader.fragment));
             // The start index is the first appended item: 20 old items plus 10 new ones give a
             // size of 30, so the range starts at 30 - 10 = 20 with count 10. A missing adapter
             // throws here and lands in the catch.
-            Objects.requireNonNull(controller.binding.rv.getAdapter()).notifyItemRangeInserted(AppListLanzouFragment.getListmap(controller.fragment).size() - AppListLanzouFragment.getListmap1(controller.fragment).size(), AppListLanzouFragment.getListmap1(controller.fragment).size());
+            Objects.requireNonNull(loader.binding.rv.getAdapter()).notifyItemRangeInserted(AppListLanzouFragment.getListmap(loader.fragment).size() - AppListLanzouFragment.getListmap1(loader.fragment).size(), AppListLanzouFragment.getListmap1(loader.fragment).size());
         } catch (RequestException | NullPointerException e) {
 
             // Only RequestException and NullPointerException are caught; any other exception
             // leaves onResult.
             e.printStackTrace();
-            controller.binding.srl.finishLoadMore(false);
+            loader.binding.srl.finishLoadMore(false);
         }
     }
 
-    public final AppListLanzouLoader controller; //持有外部类的引用
+    public final AppListLanzouLoader loader; //持有外部类的引用
 
-    public LanzouLoadMoreCallback(AppListLanzouLoader controller) {
+    public LanzouLoadMoreCallback(AppListLanzouLoader loader) {
         super(1);
-        this.controller = controller;
+        this.loader = loader;
     }
 
     @Override
     public void onError() {
-        controller.binding.srl.finishLoadMore(false);
+        loader.binding.srl.finishLoadMore(false);
     }
 
     // ========== String decoding (hex + XOR) ==========

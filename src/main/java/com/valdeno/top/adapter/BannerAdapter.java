@@ -59,10 +59,10 @@ public class BannerAdapter extends BaseBannerAdapter<ConfigHolder> {
     return "";
   }
 
-  private static void openBrowser(ConfigHolder itemholder, View v) {
+  private static void openBrowser(ConfigHolder item, View v) {
     Intent intent = new Intent();
     intent.setAction(stringDecrypt("", 88));
-    intent.setData(Uri.parse(itemholder.token));
+    intent.setData(Uri.parse(item.token));
     try {
       v.getContext().startActivity(intent);
     } catch (ActivityNotFoundException e) {
@@ -70,7 +70,7 @@ public class BannerAdapter extends BaseBannerAdapter<ConfigHolder> {
     }
   }
 
-  public static void openLink(ConfigHolder itemholder, View v) {
-    openBrowser(itemholder, v);
+  public static void openLink(ConfigHolder item, View v) {
+    openBrowser(item, v);
   }
 }

@@ -43,30 +43,30 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
     private final Map<String, Integer> mPositions = new ConcurrentHashMap<>();
 
     @SuppressLint({"", "NotifyDataSetChanged", "ResourceAsColor", "RestrictedApi"})
-    private void handleProgress(ViewBinding binding, AbsEntity entity) {
+    private void bindEntity(ViewBinding binding, AbsEntity entity) {
         ItemDownBinding nv = (ItemDownBinding) binding;
 
-        int s = entity.getState();
-        String f = "";
+        int state = entity.getState();
+        String stateText = "";
         nv.progressBar.setVisibility(View.VISIBLE);
-        if (s == 3) {
-            f = stringDecrypt("", 18);
-        } else if (s == -1 || s == 0) {
-            f = stringDecrypt("", 18);
-        } else if (s == 2) {
-            f = stringDecrypt("", 18);
-        } else if (s == 5 || s == 6 || s == 4) {
-            f = stringDecrypt("", 18);
-        } else if (s == 1) {
-            f = stringDecrypt("", 18);
+        if (state == 3) {
+            stateText = stringDecrypt("", 18);
+        } else if (state == -1 || state == 0) {
+            stateText = stringDecrypt("", 18);
+        } else if (state == 2) {
+            stateText = stringDecrypt("", 18);
+        } else if (state == 5 || state == 6 || state == 4) {
+            stateText = stringDecrypt("", 18);
+        } else if (state == 1) {
+            stateText = stringDecrypt("", 18);
             nv.progressBar.setProgress(100);
             nv.progressBar.setVisibility(View.INVISIBLE);
             String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
         }
         long size = entity.getFileSize();
-        long temp = entity.getCurrentProgress();
-        int progress = size == 0? 0 : (int) (temp * 100 / size);
-        nv.button.setText(f);
+        long current = entity.getCurrentProgress();
+        int progress = size == 0? 0 : (int) (current * 100 / size);
+        nv.button.setText(stateText);
         nv.progressBar.setProgress(progress);
         try {
             if (entity.getStr().equals(stringDecrypt("", 18))) {
@@ -100,11 +100,11 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
         Date date = new Date(entity.getCompleteTime());
         DateFormat format = new SimpleDateFormat(stringDecrypt("", 18));
         nv.speed.setText(format.format(date));
-        if (f.equals(stringDecrypt("", 18))) {
+        if (stateText.equals(stringDecrypt("", 18))) {
             nv.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
             nv.speed.setVisibility(View.VISIBLE);
         } else {
-            nv.fileSize.setText(covertCurrentSize(temp) + stringDecrypt("", 18) + CommonUtil.formatFileSize(size));
+            nv.fileSize.setText(convertCurrentSize(current) + stringDecrypt("", 18) + CommonUtil.formatFileSize(size));
             nv.speed.setVisibility(View.INVISIBLE);
         }
         nv.cardview.setOnLongClickListener(v -> {
@@ -122,7 +122,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
     }
     @Override
     public void onBindView(ViewBinding binding, AbsEntity data, int position, int viewType, ArrayList<AbsEntity> dataset) {
-        handleProgress(binding, data);
+        bindEntity(binding, data);
 
     }
     @Override
@@ -148,7 +148,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
         }
     }
 
-    private String covertCurrentSize(long progress) {
+    private String convertCurrentSize(long progress) {
         if (progress < 0) {
             return stringDecrypt("", 18);
         }
@@ -361,33 +361,33 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
             return "";
         }
     }
-    public static  void onDeleteWithFileConfirmed(DownloadAdapter  me, AlertDialog dialog, AbsEntity entity, View view) {
-        me.deleteEntityAndFile(dialog, entity, view);
+    public static  void onDeleteWithFileConfirmed(DownloadAdapter  adapter, AlertDialog dialog, AbsEntity entity, View view) {
+        adapter.deleteEntityAndFile(dialog, entity, view);
     }
 
-    public static   void onDeleteDialogShown(DownloadAdapter  me, AlertDialog dialog, AbsEntity entity, DialogInterface dialogInterface) {
-        me.setDialogButtonListeners(dialog, entity, dialogInterface);
+    public static   void onDeleteDialogShown(DownloadAdapter  adapter, AlertDialog dialog, AbsEntity entity, DialogInterface dialogInterface) {
+        adapter.setDialogButtonListeners(dialog, entity, dialogInterface);
     }
 
-    public static   void startTask(DownloadAdapter  me,  AbsEntity downloadEntity) {
-        me.start( downloadEntity);
+    public static   void startTask(DownloadAdapter  adapter,  AbsEntity downloadEntity) {
+        adapter.start( downloadEntity);
 
     }
 
-    public static  boolean isSimpleEntity(DownloadAdapter me,AbsEntity entity) {
-        return me.isSimpleDownload(entity);
+    public static  boolean isSimpleEntity(DownloadAdapter adapter,AbsEntity entity) {
+        return adapter.isSimpleDownload(entity);
     }
 
-    public static  void onDeleteConfirmed(DownloadAdapter   me, AlertDialog dialog, AbsEntity entity, View view) {
-        me.deleteEntity(dialog, entity, view);
+    public static  void onDeleteConfirmed(DownloadAdapter   adapter, AlertDialog dialog, AbsEntity entity, View view) {
+        adapter.deleteEntity(dialog, entity, view);
     }
 
-    public static  void resumeTask(DownloadAdapter  me,  AbsEntity downloadEntity) {
-        me.resume(downloadEntity);
+    public static  void resumeTask(DownloadAdapter  adapter,  AbsEntity downloadEntity) {
+        adapter.resume(downloadEntity);
     }
 
-    public static  void stopTask(DownloadAdapter  me,  AbsEntity downloadEntity) {
-        me.stop(downloadEntity);
+    public static  void stopTask(DownloadAdapter  adapter,  AbsEntity downloadEntity) {
+        adapter.stop(downloadEntity);
 
     }
 }

@@ -22,17 +22,17 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final int newState = this.entity.getState();
+        final int state = this.entity.getState();
         final DownloadAdapter downloadAdapter = this.downloadAdapter;
-        if (newState == 3 || newState == -1 || newState == 0 || newState == 2 || newState == 5 || newState == 6) {
+        if (state == 3 || state == -1 || state == 0 || state == 2 || state == 5 || state == 6) {
             if (this.entity.getId() < 0) {
                 DownloadAdapter.startTask(downloadAdapter, this.entity);
             } else {
                 DownloadAdapter.resumeTask(downloadAdapter, this.entity);
             }
-        } else if (newState == 4) {
+        } else if (state == 4) {
             DownloadAdapter.stopTask(downloadAdapter, this.entity);
-        } else if (newState == 1) {
+        } else if (state == 1) {
             String filePath;
             if (DownloadAdapter.isSimpleEntity(downloadAdapter, this.entity)) {
                 filePath = ((DownloadEntity) this.entity).getFilePath();
