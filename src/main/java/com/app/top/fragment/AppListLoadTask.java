@@ -1,10 +1,7 @@
 package com.app.top.fragment;
 
-import android.content.Context;
 import android.view.View;
 import android.webkit.WebSettings;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.AppUtils;
 import com.valdeno.top.databinding.FragmentAppListBinding;
@@ -77,7 +74,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     // requireContext throws IllegalStateException once the fragment is detached.
                     // Any such call ends the whole branch in the outer catch, before the request
                     // is sent.
-                    Context context1 = fragment.requireContext();
+                    fragment.requireContext();
                     final String[] arr = {
                             decodeXorHex("7a161e08121803044b430a000c480457"),
                             decodeXorHex("f5760f7d7a1d")
@@ -86,7 +83,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     // original response. Later calls take one or the other, so this line must run
                     // before every call that reads responseData.
                     responseData = AppUtils.textBetween(response, arr[0], arr[1]);
-                    Context context = fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setType(fragment,
                             AppUtils.textBetween(
                                     responseData,
@@ -94,7 +91,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("30")
                             )
                     );
-                    Context context2 = fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setFolderId(fragment,
                             AppUtils.textBetween(
                                     responseData,
@@ -102,7 +99,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("30")
                             )
                     );
-                    Context context3 = fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setUserId(fragment,
                             AppUtils.textBetween(
                                     responseData,
@@ -110,10 +107,10 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("3b0e")
                             )
                     );
-                    Context context4 = fragment.requireContext();
+                    fragment.requireContext();
 
 
-                    Context context6 = fragment.requireContext();
+                    fragment.requireContext();
                     // The text searched for in response is itself built from responseData plus a fixed
                     // suffix. Title and key below follow the same pattern.
                     AppListFragment.setPage(fragment,
@@ -127,7 +124,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("27")
                             )
                     );
-                    Context context7 = fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setReply(fragment,
                             AppUtils.textBetween(
                                     responseData,
@@ -135,8 +132,8 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("3b0e")
                             )
                     );
-                    Context context8 = fragment.requireContext();
-                    Context context9 = fragment.requireContext();
+                    fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setTitle(fragment,
                             AppUtils.textBetween(
                                     response,
@@ -148,8 +145,8 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("3b")
                             )
                     );
-                    Context context10 = fragment.requireContext();
-                    Context context11 = fragment.requireContext();
+                    fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setKey(fragment,
                             AppUtils.textBetween(
                                     response,
@@ -161,7 +158,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("3b")
                             )
                     );
-                    Context context12 = fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setUpUrl(fragment,
                             AppUtils.textBetween(
                                     responseData,
@@ -175,10 +172,6 @@ public final class AppListLoadTask extends ResponseCallback {
                         // Folder entries are built only when the original response contains this
                         // marker.
                         if (response.contains(decodeXorHex("205d081a53460a0817054b1a4a0a1f5d480a1f1b0c060d04125519"))) {
-                            FragmentActivity context13 = fragment.context;
-
-                            FragmentActivity context14 = fragment.context;
-
                             final String[] arr2 = {
                                     response,
                                     decodeXorHex("205d081a534c085c1a410c060d04125519"),
@@ -201,8 +194,6 @@ public final class AppListLoadTask extends ResponseCallback {
                                     // from the piece and one fixed value.
                                     HashMap map = new HashMap<>();
                                     String s1 = decodeXorHex("750f09");
-                                    FragmentActivity activity = fragment.context;
-
                                     final String[] arr10 = {
                                             item,
                                             decodeXorHex("7e06070d0910181f1e0f5b4a021b41"),
@@ -211,7 +202,6 @@ public final class AppListLoadTask extends ResponseCallback {
                                     map.put(s1, AppUtils.textBetween(arr10[0], arr10[1], arr10[2]));
                                     String s2 = decodeXorHex("720a090d3f3b0805");
 
-                                    FragmentActivity activity2 = fragment.context;
                                     final String[] arr11 = {
                                             item,
                                             decodeXorHex("205d081a53460a0817054b1a410a000c0e0a090d4219"),
@@ -219,8 +209,6 @@ public final class AppListLoadTask extends ResponseCallback {
                                     };
                                     map.put(s2, AppUtils.textBetween(arr11[0], arr11[1], arr11[2]));
                                     String s3 = decodeXorHex("7508");
-                                    FragmentActivity activity3 = fragment.context;
-
                                     final String[] arr12 = {
                                             item,
                                             decodeXorHex("2058444d1f12065e1a"),
@@ -265,7 +253,7 @@ public final class AppListLoadTask extends ResponseCallback {
             // other decoder and AppListLoadMoreCallback.
             default: {
                 try {
-                    Context context1 = fragment.requireContext();
+                    fragment.requireContext();
 
                     final String[] arr = {
                             responseData,
