@@ -44,7 +44,6 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
 
     @Override
     public final void onSuccess(int respCode, Object responseBody) {
-        Object mContent = responseBody;
         AppListLoadTask task = appListTask;
         AppListFragment fragment = task.fragment;
 
@@ -53,7 +52,7 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             // finishLoadMore(false) afterwards.
             task.binding.srl.finishLoadMore(true);
             // The body must be a String; a ClassCastException is not caught here.
-            AppListFragment.setMap1(fragment, new GsonHelper().fromJson((String) mContent, new AppListNextResponseToken().getType()));
+            AppListFragment.setMap1(fragment, new GsonHelper().fromJson((String) responseBody, new AppListNextResponseToken().getType()));
             // The nested value is serialised and parsed again to get a typed list of maps.
             AppListFragment.setListmap1(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap1(fragment).get(decodeToken())), new AppListNextItemsToken().getType()));
             // The transition must start before the list changes for the change to animate.

@@ -3,7 +3,6 @@ package com.app.top.fragment;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
-import com.valdeno.top.databinding.FragmentHomeOneBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -59,14 +58,13 @@ public final class HomeOneDataHandler extends ResponseCallback {
 
     @Override
     public final void onSuccess(int httpCode, Object responseBody) {
-        HomeOneFragment homeOneFragment = fragment;
         try {
-            HashMap map = (HashMap) new GsonHelper().fromJson((String) responseBody, new HomeOneMapToken().getType());
+            HashMap map = new GsonHelper().fromJson((String) responseBody, new HomeOneMapToken().getType());
             // The nested value is written back to JSON and parsed again so that Gson produces a
             // typed map and list instead of its generic objects.
             String jsonResp2 = new GsonHelper().toJson(map.get(decodeXorHex("6f7d6d6d")));
-            HashMap map2 = (HashMap) new GsonHelper().fromJson(jsonResp2, new HomeOneMapTokenAlt().getType());
-            ArrayList list = (ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decodeXorHex("6a6b7e65727771515d627f"))), new HomeOneDataListToken().getType());
+            HashMap map2 = new GsonHelper().fromJson(jsonResp2, new HomeOneMapTokenAlt().getType());
+            ArrayList list = new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decodeXorHex("6a6b7e65727771515d627f"))), new HomeOneDataListToken().getType());
             // The list is handled on a new single-thread executor, created per response, so that
             // work runs off the calling thread.
             ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -74,23 +72,23 @@ public final class HomeOneDataHandler extends ResponseCallback {
             executor.shutdown();
             try {
                 GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(map2.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(String.valueOf(map2.get(decodeXorHex("786e7e7479725f547b7b65"))))});
-                ((FragmentHomeOneBinding) homeOneFragment.binding).colorLayout.setBackground(gd);
+                fragment.binding.colorLayout.setBackground(gd);
             } catch (Exception e) {
                 // If either colour is missing or unparsable, the first colour is kept and paired
                 // with a fixed second colour.
                 try {
                     e.printStackTrace();
                     GradientDrawable gd2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(map2.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(decodeXorHex("286b78787878787878"))});
-                    ((FragmentHomeOneBinding) homeOneFragment.binding).colorLayout.setBackground(gd2);
+                    fragment.binding.colorLayout.setBackground(gd2);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             }
             try {
-                ((FragmentHomeOneBinding) homeOneFragment.binding).time.setText(new SimpleDateFormat(decodeXorHex("46781b3278")).format(new Date(System.currentTimeMillis())));
+                fragment.binding.time.setText(new SimpleDateFormat(decodeXorHex("46781b3278")).format(new Date(System.currentTimeMillis())));
                 // Integer.MIN_VALUE is Glide's original-size marker, so the image is requested
                 // unscaled and at immediate priority.
-                Glide.with(homeOneFragment.context).load(String.valueOf(map2.get(decodeXorHex("63757c7d555c747e7a")))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(((FragmentHomeOneBinding) homeOneFragment.binding).newImage);
+                Glide.with(fragment.context).load(String.valueOf(map2.get(decodeXorHex("63757c7d555c747e7a")))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(fragment.binding.newImage);
             } catch (RequestException e3) {
                 e3.printStackTrace();
             }

@@ -72,7 +72,6 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
 
     private static boolean handleToolbarMenuClick(MenuItem item) {
-        int itemId = item.getItemId();
         return false;
     }
 

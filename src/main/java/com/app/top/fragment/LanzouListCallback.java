@@ -48,8 +48,6 @@ public final class LanzouListCallback extends ResponseCallback {
 
     @Override
     public final void onSuccess(int respCode, Object responseBody) {
-        Object mContent = responseBody;
-
         AppListLanzouLoader req = lanzouReq;
         AppListLanzouFragment fragment = req.fragment;
 
@@ -59,7 +57,7 @@ public final class LanzouListCallback extends ResponseCallback {
             req.binding.srl.finishRefresh(true);
             req.binding.layout.setVisibility(View.GONE);
             req.binding.rv.setVisibility(View.VISIBLE);
-            AppListLanzouFragment.setMap(fragment, new GsonHelper().fromJson((String) mContent, new LanzouResponseToken().getType()));
+            AppListLanzouFragment.setMap(fragment, new GsonHelper().fromJson((String) responseBody, new LanzouResponseToken().getType()));
             AppListLanzouFragment.setList(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap(fragment).get(decodeXorHex("7e5f5342"))), new LanzouItemsToken().getType()));
             // Appends rather than replaces the existing items.
             AppListLanzouFragment.getListmap(fragment).addAll(AppListLanzouFragment.getList(fragment));

@@ -78,8 +78,8 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
                     nv.imageview1.setPadding((int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0));
                     nv.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034163));
                     nv.imageview1.setImageTintList(null);
-                    HashMap pics = (HashMap) new GsonHelper().fromJson(entity.getStr(), new EntryMapTypeToken().getType());
-                    HashMap pics1 = (HashMap) new GsonHelper().fromJson(new GsonHelper().toJson(pics.get(stringDecrypt("", 18))), new ExtraMapTypeToken().getType());
+                    HashMap pics = new GsonHelper().fromJson(entity.getStr(), new EntryMapTypeToken().getType());
+                    HashMap pics1 = new GsonHelper().fromJson(new GsonHelper().toJson(pics.get(stringDecrypt("", 18))), new ExtraMapTypeToken().getType());
                     Glide.with(context).load(String.valueOf(pics1.get(stringDecrypt("", 18)))).into(nv.imageview1);
                 } else {
                     nv.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));

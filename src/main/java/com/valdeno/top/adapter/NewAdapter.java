@@ -29,7 +29,7 @@ public class NewAdapter extends BaseAdapter<HashMap<String, Object>> {
     @SuppressLint("ResourceAsColor")
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int index, ArrayList<HashMap<String, Object>> dataset) {
         ItemNewBinding nv = (ItemNewBinding) binding;
-        HashMap post = (HashMap) new GsonHelper().fromJson(new GsonHelper().toJson(data.get(stringDecrypt("", 77))), new NewItemTypeToken().getType());
+        HashMap post = new GsonHelper().fromJson(new GsonHelper().toJson(data.get(stringDecrypt("", 77))), new NewItemTypeToken().getType());
         nv.title.setText(stringDecrypt("", 77) + String.valueOf(post.get(stringDecrypt("", 77))).replace(stringDecrypt("", 77), ""));
     }
 

@@ -8,7 +8,6 @@ import com.app.top.base.BaseAdapter;
 import com.valdeno.top.databinding.ItemWallpaperOneBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,10 +29,10 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
             "",
             6
         ))));
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(map.get(stringDecrypt(
+        Glide.with(context).load(String.valueOf(map.get(stringDecrypt(
             "",
             6
-        )))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(viewBind.image);
+        )))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(viewBind.image);
     }
 
     @Override

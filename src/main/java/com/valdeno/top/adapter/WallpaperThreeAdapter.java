@@ -8,7 +8,6 @@ import com.app.top.base.BaseAdapter;
 import com.valdeno.top.databinding.ItemWallpaperThreeBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,13 +25,13 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
         ItemWallpaperThreeBinding viewBind = (ItemWallpaperThreeBinding) viewBinding;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(map.get(stringDecrypt(
+        Glide.with(context).load(map.get(stringDecrypt(
             "",
             8
         )) + stringDecrypt(
             "",
             8
-        )).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(viewBind.image);
+        )).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(viewBind.image);
     }
 
     @Override
