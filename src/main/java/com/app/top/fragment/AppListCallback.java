@@ -1,5 +1,7 @@
 package com.app.top.fragment;
 
+import android.view.View;
+
 import androidx.constraintlayout.core.state.SwitchDelegate;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -49,8 +51,8 @@ public final class AppListCallback extends ResponseCallback {
             FragmentAppListBinding fragmentAppListBinding = appListLoadTask.binding;
             AppListFragment appListFragment = appListLoadTask.fragment;
             fragmentAppListBinding.srl.finishRefresh(true);
-            fragmentAppListBinding.layout.setVisibility(8);
-            fragmentAppListBinding.rv.setVisibility(0);
+            fragmentAppListBinding.layout.setVisibility(View.GONE);
+            fragmentAppListBinding.rv.setVisibility(View.VISIBLE);
             AppListFragment.setMap(appListFragment, new GsonHelper().fromJson(str, new AppListResponseToken().getType()));
             AppListFragment.setList(appListFragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap(appListFragment).get(stringDecrypt(""))), new AppListItemsToken().getType()));
             AppListFragment.getListmap(appListFragment).addAll(AppListFragment.getList(appListFragment));
@@ -67,7 +69,7 @@ public final class AppListCallback extends ResponseCallback {
     public final void onError() {
         AppListLoadTask appListLoadTask = task;
         appListLoadTask.binding.srl.finishRefresh(false);
-        appListLoadTask.binding.layout.setVisibility(0);
-        appListLoadTask.binding.rv.setVisibility(8);
+        appListLoadTask.binding.layout.setVisibility(View.VISIBLE);
+        appListLoadTask.binding.rv.setVisibility(View.GONE);
     }
 }

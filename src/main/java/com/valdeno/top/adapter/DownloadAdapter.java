@@ -17,6 +17,7 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.common.AbsNormalTarget;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.app.top.base.BaseAdapter;
 import com.valdeno.top.DialogShowListener;
@@ -49,15 +50,15 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
         int state = entity.getState();
         String stateText = "";
         nv.progressBar.setVisibility(View.VISIBLE);
-        if (state == 3) {
+        if (state == IEntity.STATE_WAIT) {
             stateText = stringDecrypt("", 18);
-        } else if (state == -1 || state == 0) {
+        } else if (state == IEntity.STATE_OTHER || state == IEntity.STATE_FAIL) {
             stateText = stringDecrypt("", 18);
-        } else if (state == 2) {
+        } else if (state == IEntity.STATE_STOP) {
             stateText = stringDecrypt("", 18);
-        } else if (state == 5 || state == 6 || state == 4) {
+        } else if (state == IEntity.STATE_PRE || state == IEntity.STATE_POST_PRE || state == IEntity.STATE_RUNNING) {
             stateText = stringDecrypt("", 18);
-        } else if (state == 1) {
+        } else if (state == IEntity.STATE_COMPLETE) {
             stateText = stringDecrypt("", 18);
             nv.progressBar.setProgress(100);
             nv.progressBar.setVisibility(View.INVISIBLE);
@@ -178,7 +179,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
 
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(AbsEntity entity) {
-        if (entity.getState() == 7) {
+        if (entity.getState() == IEntity.STATE_CANCEL) {
             data.remove(entity);
             mPositions.clear();
             int i = 0;

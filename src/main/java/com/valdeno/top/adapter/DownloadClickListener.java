@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.bumptech.glide.AppUtils;
 import com.valdeno.top.utils.MimeTypes;
 
@@ -24,15 +25,15 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         final int state = this.entity.getState();
         final DownloadAdapter downloadAdapter = this.downloadAdapter;
-        if (state == 3 || state == -1 || state == 0 || state == 2 || state == 5 || state == 6) {
+        if (state == IEntity.STATE_WAIT || state == IEntity.STATE_OTHER || state == IEntity.STATE_FAIL || state == IEntity.STATE_STOP || state == IEntity.STATE_PRE || state == IEntity.STATE_POST_PRE) {
             if (this.entity.getId() < 0) {
                 DownloadAdapter.startTask(downloadAdapter, this.entity);
             } else {
                 DownloadAdapter.resumeTask(downloadAdapter, this.entity);
             }
-        } else if (state == 4) {
+        } else if (state == IEntity.STATE_RUNNING) {
             DownloadAdapter.stopTask(downloadAdapter, this.entity);
-        } else if (state == 1) {
+        } else if (state == IEntity.STATE_COMPLETE) {
             String filePath;
             if (DownloadAdapter.isSimpleEntity(downloadAdapter, this.entity)) {
                 filePath = ((DownloadEntity) this.entity).getFilePath();
@@ -49,7 +50,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 
                 Intent intent = new Intent(AppUtils.decode(""));
                 intent.addCategory(AppUtils.decode(""));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(apkUri, MimeTypes.getMimeType(filePath));
                 context.startActivity(intent);
