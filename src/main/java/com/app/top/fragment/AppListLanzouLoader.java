@@ -156,8 +156,8 @@ public final class AppListLanzouLoader extends ResponseCallback {
                     // LanzouListCallback receives this loader.
                     httpRequest.build().enqueue(new LanzouListCallback(this));
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     onError();
                     return;
                 }
@@ -167,22 +167,22 @@ public final class AppListLanzouLoader extends ResponseCallback {
                 try {
                     fragment.requireContext();
                     AppUtils.textBetween(result, decodeHexXorA("55444c5a404a5156191158525e1a5605"), decodeHexXorA("da245d2f284f"));
-                    NetRequest httpRequest2 = ApiClientHolder.createRequest();
-                    httpRequest2.post = true;
-                    httpRequest2.url = decodeHexXorA("5b4b5753") + AppUtils.textBetween(AppListLanzouFragment.getUrl(fragment), decodeHexXorA("5b4b5753"), decodeHexXorA("1d1a5b5515")) + decodeHexXorA("1d1a5b55151e58525e5f554a40535c5c4e01094f4f");
-                    httpRequest2.addHeader(decodeHexXorA("66714140083b71555c4d"), WebSettings.getDefaultUserAgent(fragment.context));
-                    httpRequest2.addParam(decodeHexXorA("5f43"), AppListLanzouFragment.getType(fragment));
-                    httpRequest2.addParam(decodeHexXorA("55585a"), AppListLanzouFragment.getFolderId(fragment));
-                    httpRequest2.addParam(decodeHexXorA("464b5a"), AppListLanzouFragment.getUserId(fragment));
-                    httpRequest2.addParam(decodeHexXorA("4340"), AppListLanzouFragment.getPage(fragment));
-                    httpRequest2.addParam(decodeHexXorA("414042"), AppListLanzouFragment.getReply(fragment));
-                    httpRequest2.addParam(decodeHexXorA("47"), AppListLanzouFragment.getTitle(fragment));
-                    httpRequest2.addParam(decodeHexXorA("58"), AppListLanzouFragment.getKey(fragment));
-                    httpRequest2.addParam(decodeHexXorA("4652"), AppListLanzouFragment.getUpUrl(fragment));
-                    httpRequest2.build().enqueue(new LanzouLoadMoreCallback(this));
+                    NetRequest httpRequest = ApiClientHolder.createRequest();
+                    httpRequest.post = true;
+                    httpRequest.url = decodeHexXorA("5b4b5753") + AppUtils.textBetween(AppListLanzouFragment.getUrl(fragment), decodeHexXorA("5b4b5753"), decodeHexXorA("1d1a5b5515")) + decodeHexXorA("1d1a5b55151e58525e5f554a40535c5c4e01094f4f");
+                    httpRequest.addHeader(decodeHexXorA("66714140083b71555c4d"), WebSettings.getDefaultUserAgent(fragment.context));
+                    httpRequest.addParam(decodeHexXorA("5f43"), AppListLanzouFragment.getType(fragment));
+                    httpRequest.addParam(decodeHexXorA("55585a"), AppListLanzouFragment.getFolderId(fragment));
+                    httpRequest.addParam(decodeHexXorA("464b5a"), AppListLanzouFragment.getUserId(fragment));
+                    httpRequest.addParam(decodeHexXorA("4340"), AppListLanzouFragment.getPage(fragment));
+                    httpRequest.addParam(decodeHexXorA("414042"), AppListLanzouFragment.getReply(fragment));
+                    httpRequest.addParam(decodeHexXorA("47"), AppListLanzouFragment.getTitle(fragment));
+                    httpRequest.addParam(decodeHexXorA("58"), AppListLanzouFragment.getKey(fragment));
+                    httpRequest.addParam(decodeHexXorA("4652"), AppListLanzouFragment.getUpUrl(fragment));
+                    httpRequest.build().enqueue(new LanzouLoadMoreCallback(this));
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     onError();
                     return;
                 }

@@ -62,23 +62,23 @@ public final class HomeOneDataHandler extends ResponseCallback {
             HashMap map = new GsonHelper().fromJson((String) responseBody, new HomeOneMapToken().getType());
             // The nested value is written back to JSON and parsed again so that Gson produces a
             // typed map and list instead of its generic objects.
-            String jsonResp2 = new GsonHelper().toJson(map.get(decodeXorHex("6f7d6d6d")));
-            HashMap map2 = new GsonHelper().fromJson(jsonResp2, new HomeOneMapTokenAlt().getType());
-            ArrayList list = new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decodeXorHex("6a6b7e65727771515d627f"))), new HomeOneDataListToken().getType());
+            String dataJson = new GsonHelper().toJson(map.get(decodeXorHex("6f7d6d6d")));
+            HashMap data = new GsonHelper().fromJson(dataJson, new HomeOneMapTokenAlt().getType());
+            ArrayList list = new GsonHelper().fromJson(new GsonHelper().toJson(data.get(decodeXorHex("6a6b7e65727771515d627f"))), new HomeOneDataListToken().getType());
             // The list is handled on a new single-thread executor, created per response, so that
             // work runs off the calling thread.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new androidx.constraintlayout.motion.widget.ResultRunnable(6, this, list));
             executor.shutdown();
             try {
-                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(map2.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(String.valueOf(map2.get(decodeXorHex("786e7e7479725f547b7b65"))))});
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(data.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(String.valueOf(data.get(decodeXorHex("786e7e7479725f547b7b65"))))});
                 fragment.binding.colorLayout.setBackground(gd);
             } catch (Exception e) {
                 // If either colour is missing or unparsable, the first colour is kept and paired
                 // with a fixed second colour.
                 try {
                     e.printStackTrace();
-                    GradientDrawable gd2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(map2.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(decodeXorHex("286b78787878787878"))});
+                    GradientDrawable gd2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(String.valueOf(data.get(decodeXorHex("6d7763797f4f547b7b65")))), Color.parseColor(decodeXorHex("286b78787878787878"))});
                     fragment.binding.colorLayout.setBackground(gd2);
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -88,7 +88,7 @@ public final class HomeOneDataHandler extends ResponseCallback {
                 fragment.binding.time.setText(new SimpleDateFormat(decodeXorHex("46781b3278")).format(new Date(System.currentTimeMillis())));
                 // Integer.MIN_VALUE is Glide's original-size marker, so the image is requested
                 // unscaled and at immediate priority.
-                Glide.with(fragment.context).load(String.valueOf(map2.get(decodeXorHex("63757c7d555c747e7a")))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(fragment.binding.newImage);
+                Glide.with(fragment.context).load(String.valueOf(data.get(decodeXorHex("63757c7d555c747e7a")))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(fragment.binding.newImage);
             } catch (RequestException e3) {
                 e3.printStackTrace();
             }

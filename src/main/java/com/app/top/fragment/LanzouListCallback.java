@@ -41,22 +41,22 @@ public final class LanzouListCallback extends ResponseCallback {
         } catch (Exception e) { e.printStackTrace(); return ""; }
     }
 
-    public LanzouListCallback(AppListLanzouLoader req) {
+    public LanzouListCallback(AppListLanzouLoader loader) {
         super(1);
-        this.lanzouReq = req;
+        this.lanzouReq = loader;
     }
 
     @Override
     public final void onSuccess(int respCode, Object responseBody) {
-        AppListLanzouLoader req = lanzouReq;
-        AppListLanzouFragment fragment = req.fragment;
+        AppListLanzouLoader loader = lanzouReq;
+        AppListLanzouFragment fragment = loader.fragment;
 
         try {
             // Refresh ends as success and the list is shown before parsing, even if parsing then
             // fails.
-            req.binding.srl.finishRefresh(true);
-            req.binding.layout.setVisibility(View.GONE);
-            req.binding.rv.setVisibility(View.VISIBLE);
+            loader.binding.srl.finishRefresh(true);
+            loader.binding.layout.setVisibility(View.GONE);
+            loader.binding.rv.setVisibility(View.VISIBLE);
             AppListLanzouFragment.setMap(fragment, new GsonHelper().fromJson((String) responseBody, new LanzouResponseToken().getType()));
             AppListLanzouFragment.setList(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap(fragment).get(decodeXorHex("7e5f5342"))), new LanzouItemsToken().getType()));
             // Appends rather than replaces the existing items.
@@ -66,10 +66,10 @@ public final class LanzouListCallback extends ResponseCallback {
         }
         // Runs even after a parse failure, so the adapter is rebuilt from whatever the list
         // already holds.
-        TransitionManager.beginDelayedTransition(req.binding.rv, new AutoTransition());
+        TransitionManager.beginDelayedTransition(loader.binding.rv, new AutoTransition());
         BaseAdapter<HashMap<String, Object>> adapter = new AppListAdapter(AppListLanzouFragment.getListmap(fragment));
         adapter.setOnItemClickListener(new SwitchDelegate(14, this));
-        req.binding.rv.setAdapter(adapter);
+        loader.binding.rv.setAdapter(adapter);
     }
 
     /**
@@ -77,9 +77,9 @@ public final class LanzouListCallback extends ResponseCallback {
      */
     @Override
     public final void onError() {
-        AppListLanzouLoader req = lanzouReq;
-        req.binding.srl.finishRefresh(false);
-        req.binding.layout.setVisibility(View.VISIBLE);
-        req.binding.rv.setVisibility(View.GONE);
+        AppListLanzouLoader loader = lanzouReq;
+        loader.binding.srl.finishRefresh(false);
+        loader.binding.layout.setVisibility(View.VISIBLE);
+        loader.binding.rv.setVisibility(View.GONE);
     }
 }

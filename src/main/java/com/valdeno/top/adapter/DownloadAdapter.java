@@ -45,11 +45,11 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
 
     @SuppressLint({"", "NotifyDataSetChanged", "ResourceAsColor", "RestrictedApi"})
     private void bindEntity(ViewBinding binding, AbsEntity entity) {
-        ItemDownBinding nv = (ItemDownBinding) binding;
+        ItemDownBinding itemBinding = (ItemDownBinding) binding;
 
         int state = entity.getState();
         String stateText = "";
-        nv.progressBar.setVisibility(View.VISIBLE);
+        itemBinding.progressBar.setVisibility(View.VISIBLE);
         if (state == IEntity.STATE_WAIT) {
             stateText = stringDecrypt("", 18);
         } else if (state == IEntity.STATE_OTHER || state == IEntity.STATE_FAIL) {
@@ -60,32 +60,32 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
             stateText = stringDecrypt("", 18);
         } else if (state == IEntity.STATE_COMPLETE) {
             stateText = stringDecrypt("", 18);
-            nv.progressBar.setProgress(100);
-            nv.progressBar.setVisibility(View.INVISIBLE);
+            itemBinding.progressBar.setProgress(100);
+            itemBinding.progressBar.setVisibility(View.INVISIBLE);
             String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
         }
         long size = entity.getFileSize();
         long current = entity.getCurrentProgress();
         int progress = size == 0? 0 : (int) (current * 100 / size);
-        nv.button.setText(stateText);
-        nv.progressBar.setProgress(progress);
+        itemBinding.button.setText(stateText);
+        itemBinding.progressBar.setProgress(progress);
         try {
             if (entity.getStr().equals(stringDecrypt("", 18))) {
-                nv.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));
-                nv.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
-                nv.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034163)));
+                itemBinding.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));
+                itemBinding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
+                itemBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034163)));
             } else {
                 if (!entity.getStr().equals(stringDecrypt("", 18))) {
-                    nv.imageview1.setPadding((int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0));
-                    nv.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034163));
-                    nv.imageview1.setImageTintList(null);
+                    itemBinding.imageview1.setPadding((int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0));
+                    itemBinding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034163));
+                    itemBinding.imageview1.setImageTintList(null);
                     HashMap pics = new GsonHelper().fromJson(entity.getStr(), new EntryMapTypeToken().getType());
                     HashMap pics1 = new GsonHelper().fromJson(new GsonHelper().toJson(pics.get(stringDecrypt("", 18))), new ExtraMapTypeToken().getType());
-                    Glide.with(context).load(String.valueOf(pics1.get(stringDecrypt("", 18)))).into(nv.imageview1);
+                    Glide.with(context).load(String.valueOf(pics1.get(stringDecrypt("", 18)))).into(itemBinding.imageview1);
                 } else {
-                    nv.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));
-                    nv.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
-                    nv.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034163)));
+                    itemBinding.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));
+                    itemBinding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
+                    itemBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034163)));
                 }
             }
         } catch (Exception e) {
@@ -93,22 +93,22 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
         }
         DownloadClickListener l = new DownloadClickListener(this, entity);
 
-        nv.button.setOnClickListener(l);
+        itemBinding.button.setOnClickListener(l);
 
         String name = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFileName() : ((DownloadGroupEntity) entity).getAlias();
-        nv.name.setText(name);
+        itemBinding.name.setText(name);
 
         Date date = new Date(entity.getCompleteTime());
         DateFormat format = new SimpleDateFormat(stringDecrypt("", 18));
-        nv.speed.setText(format.format(date));
+        itemBinding.speed.setText(format.format(date));
         if (stateText.equals(stringDecrypt("", 18))) {
-            nv.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
-            nv.speed.setVisibility(View.VISIBLE);
+            itemBinding.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
+            itemBinding.speed.setVisibility(View.VISIBLE);
         } else {
-            nv.fileSize.setText(convertCurrentSize(current) + stringDecrypt("", 18) + CommonUtil.formatFileSize(size));
-            nv.speed.setVisibility(View.INVISIBLE);
+            itemBinding.fileSize.setText(convertCurrentSize(current) + stringDecrypt("", 18) + CommonUtil.formatFileSize(size));
+            itemBinding.speed.setVisibility(View.INVISIBLE);
         }
-        nv.cardview.setOnLongClickListener(v -> {
+        itemBinding.cardview.setOnLongClickListener(v -> {
             MaterialAlertDialogBuilder  builder1 = new MaterialAlertDialogBuilder(context)
                     .setPositiveButton(stringDecrypt("", 18), null)
                     .setNegativeButton(stringDecrypt("", 18), null);

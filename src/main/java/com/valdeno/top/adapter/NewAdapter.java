@@ -28,9 +28,9 @@ public class NewAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     @SuppressLint("ResourceAsColor")
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int index, ArrayList<HashMap<String, Object>> dataset) {
-        ItemNewBinding nv = (ItemNewBinding) binding;
+        ItemNewBinding itemBinding = (ItemNewBinding) binding;
         HashMap post = new GsonHelper().fromJson(new GsonHelper().toJson(data.get(stringDecrypt("", 77))), new NewItemTypeToken().getType());
-        nv.title.setText(stringDecrypt("", 77) + String.valueOf(post.get(stringDecrypt("", 77))).replace(stringDecrypt("", 77), ""));
+        itemBinding.title.setText(stringDecrypt("", 77) + String.valueOf(post.get(stringDecrypt("", 77))).replace(stringDecrypt("", 77), ""));
     }
 
     @Override

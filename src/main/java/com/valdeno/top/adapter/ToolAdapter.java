@@ -28,11 +28,11 @@ public class ToolAdapter extends BaseAdapter<HashMap<String,Object>> {
     @Override
     @SuppressLint("ResourceAsColor")
     public void onBindView(ViewBinding binding, HashMap<String,Object> data, int position,  int index, ArrayList<HashMap<String,Object>> dataset) {
-       ItemToolBinding nv = (ItemToolBinding)binding;
-        nv.title.setText(String.valueOf(data.get(stringDecrypt("", 98))));
-        nv.subtitle.setText(String.valueOf(data.get(stringDecrypt("", 98))));
-        nv.text.setText(String.valueOf(data.get(stringDecrypt("", 98))));
-        MaterialCardView card = nv.card;
+       ItemToolBinding itemBinding = (ItemToolBinding)binding;
+        itemBinding.title.setText(String.valueOf(data.get(stringDecrypt("", 98))));
+        itemBinding.subtitle.setText(String.valueOf(data.get(stringDecrypt("", 98))));
+        itemBinding.text.setText(String.valueOf(data.get(stringDecrypt("", 98))));
+        MaterialCardView card = itemBinding.card;
                                 Random random = new Random();
                                 card.setCardBackgroundColor(
                                         Color.rgb(
