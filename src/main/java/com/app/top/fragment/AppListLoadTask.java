@@ -282,7 +282,6 @@ public final class AppListLoadTask extends ResponseCallback {
         }
     }
 
-    // ========== String decoding (hex + XOR) ==========
     public static String decodeHexKey19(String hexStr) {
         // Turns a lowercase hex string into bytes, then undoes a chained XOR. The first byte is
         // XORed with 0x51, and every later byte with the previous output and the key 19. Any

@@ -55,7 +55,6 @@ public final class LanzouLoadMoreCallback extends ResponseCallback {
         loader.binding.srl.finishLoadMore(false);
     }
 
-    // ========== String decoding (hex + XOR) ==========
     public static String decodeConstant() {
         // Decodes a fixed 4-byte constant with the same chained XOR, using 0x2e for the first byte
         // and key 86.
