@@ -1,10 +1,7 @@
 package com.app.top.fragment;
 
-import android.content.Context;
 import android.view.View;
 import android.webkit.WebSettings;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.AppUtils;
 import com.valdeno.top.databinding.FragmentAppListBinding;
@@ -73,20 +70,20 @@ public final class AppListLoadTask extends ResponseCallback {
         switch (taskId) {
             case 0: {
                 try {
-                    String s = responseData;
+                    String response = responseData;
                     // requireContext throws IllegalStateException once the fragment is detached.
                     // Any such call ends the whole branch in the outer catch, before the request
                     // is sent.
-                    Context context1 = fragment.requireContext();
+                    fragment.requireContext();
                     final String[] arr = {
                             decodeXorHex("7a161e08121803044b430a000c480457"),
                             decodeXorHex("f5760f7d7a1d")
                     };
-                    // From here on, responseData holds the derived value while s keeps the
+                    // From here on, responseData holds the derived value while response keeps the
                     // original response. Later calls take one or the other, so this line must run
                     // before every call that reads responseData.
-                    responseData = AppUtils.textBetween(s, arr[0], arr[1]);
-                    Context context = fragment.requireContext();
+                    responseData = AppUtils.textBetween(response, arr[0], arr[1]);
+                    fragment.requireContext();
                     AppListFragment.setType(fragment,
                             AppUtils.textBetween(
                                     responseData,
@@ -94,7 +91,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("30")
                             )
                     );
-                    Context context2 = fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setFolderId(fragment,
                             AppUtils.textBetween(
                                     responseData,
@@ -102,7 +99,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("30")
                             )
                     );
-                    Context context3 = fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setUserId(fragment,
                             AppUtils.textBetween(
                                     responseData,
@@ -110,15 +107,15 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("3b0e")
                             )
                     );
-                    Context context4 = fragment.requireContext();
+                    fragment.requireContext();
 
 
-                    Context context6 = fragment.requireContext();
-                    // The text searched for in s is itself built from responseData plus a fixed
+                    fragment.requireContext();
+                    // The text searched for in response is itself built from responseData plus a fixed
                     // suffix. Title and key below follow the same pattern.
                     AppListFragment.setPage(fragment,
                             AppUtils.textBetween(
-                                    s,
+                                    response,
                                     AppUtils.textBetween(
                                             responseData,
                                             decodeXorHex("3b52124518"),
@@ -127,7 +124,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("27")
                             )
                     );
-                    Context context7 = fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setReply(fragment,
                             AppUtils.textBetween(
                                     responseData,
@@ -135,11 +132,11 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("3b0e")
                             )
                     );
-                    Context context8 = fragment.requireContext();
-                    Context context9 = fragment.requireContext();
+                    fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setTitle(fragment,
                             AppUtils.textBetween(
-                                    s,
+                                    response,
                                     AppUtils.textBetween(
                                             responseData,
                                             decodeXorHex("3b565618"),
@@ -148,11 +145,11 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("3b")
                             )
                     );
-                    Context context10 = fragment.requireContext();
-                    Context context11 = fragment.requireContext();
+                    fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setKey(fragment,
                             AppUtils.textBetween(
-                                    s,
+                                    response,
                                     AppUtils.textBetween(
                                             responseData,
                                             decodeXorHex("3b494918"),
@@ -161,7 +158,7 @@ public final class AppListLoadTask extends ResponseCallback {
                                     decodeXorHex("3b")
                             )
                     );
-                    Context context12 = fragment.requireContext();
+                    fragment.requireContext();
                     AppListFragment.setUpUrl(fragment,
                             AppUtils.textBetween(
                                     responseData,
@@ -174,13 +171,9 @@ public final class AppListLoadTask extends ResponseCallback {
                     try {
                         // Folder entries are built only when the original response contains this
                         // marker.
-                        if (s.contains(decodeXorHex("205d081a53460a0817054b1a4a0a1f5d480a1f1b0c060d04125519"))) {
-                            FragmentActivity context13 = fragment.context;
-
-                            FragmentActivity context14 = fragment.context;
-
+                        if (response.contains(decodeXorHex("205d081a53460a0817054b1a4a0a1f5d480a1f1b0c060d04125519"))) {
                             final String[] arr2 = {
-                                    s,
+                                    response,
                                     decodeXorHex("205d081a534c085c1a410c060d04125519"),
                                     ""
                             };
@@ -196,33 +189,28 @@ public final class AppListLoadTask extends ResponseCallback {
                             String[] temp = AppUtils.textBetween(arr3[0], arr3[1], arr3[2]).split(decodeXorHex("205d081a53460a0817054b1a4a0a1f5d480a1f1b0c060d04125519"));
 
                             if (temp.length != 0) {
-                                for (final String i : temp) {
+                                for (final String item : temp) {
                                     // Each piece becomes one map with four entries: three taken
                                     // from the piece and one fixed value.
                                     HashMap map = new HashMap<>();
                                     String s1 = decodeXorHex("750f09");
-                                    FragmentActivity activity = fragment.context;
-
                                     final String[] arr10 = {
-                                            i,
+                                            item,
                                             decodeXorHex("7e06070d0910181f1e0f5b4a021b41"),
                                             decodeXorHex("35")
                                     };
                                     map.put(s1, AppUtils.textBetween(arr10[0], arr10[1], arr10[2]));
                                     String s2 = decodeXorHex("720a090d3f3b0805");
 
-                                    FragmentActivity activity2 = fragment.context;
                                     final String[] arr11 = {
-                                            i,
+                                            item,
                                             decodeXorHex("205d081a53460a0817054b1a410a000c0e0a090d4219"),
                                             decodeXorHex("205d081a")
                                     };
                                     map.put(s2, AppUtils.textBetween(arr11[0], arr11[1], arr11[2]));
                                     String s3 = decodeXorHex("7508");
-                                    FragmentActivity activity3 = fragment.context;
-
                                     final String[] arr12 = {
-                                            i,
+                                            item,
                                             decodeXorHex("2058444d1f12065e1a"),
                                             decodeXorHex("3e")
                                     };
@@ -262,10 +250,10 @@ public final class AppListLoadTask extends ResponseCallback {
             } break;
             // This branch sets no fragment fields. It sends whatever type, folder, user, page,
             // reply, title, key and upUrl values an earlier run left on the fragment, using the
-            // other decoder and AppListLoadCallback.
+            // other decoder and AppListLoadMoreCallback.
             default: {
                 try {
-                    Context context1 = fragment.requireContext();
+                    fragment.requireContext();
 
                     final String[] arr = {
                             responseData,
@@ -285,7 +273,7 @@ public final class AppListLoadTask extends ResponseCallback {
                     request.addParam(decodeHexKey19("25"), AppListFragment.getTitle(fragment));
                     request.addParam(decodeHexKey19("3a"), AppListFragment.getKey(fragment));
                     request.addParam(decodeHexKey19("2416"), AppListFragment.getUpUrl(fragment));
-                    request.build().enqueue(new AppListLoadCallback(this));
+                    request.build().enqueue(new AppListLoadMoreCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     onError();
@@ -294,7 +282,6 @@ public final class AppListLoadTask extends ResponseCallback {
         }
     }
 
-    // ========== String decoding (hex + XOR) ==========
     public static String decodeHexKey19(String hexStr) {
         // Turns a lowercase hex string into bytes, then undoes a chained XOR. The first byte is
         // XORed with 0x51, and every later byte with the previous output and the key 19. Any

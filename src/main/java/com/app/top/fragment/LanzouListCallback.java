@@ -9,9 +9,7 @@ import androidx.transition.TransitionManager;
 import com.valdeno.top.adapter.AppListAdapter;
 import com.app.top.base.BaseAdapter;
 import com.valdeno.top.utils.ResponseCallback;
-import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import json.GsonHelper;
@@ -43,37 +41,35 @@ public final class LanzouListCallback extends ResponseCallback {
         } catch (Exception e) { e.printStackTrace(); return ""; }
     }
 
-    public LanzouListCallback(AppListLanzouLoader req) {
+    public LanzouListCallback(AppListLanzouLoader loader) {
         super(1);
-        this.lanzouReq = req;
+        this.lanzouReq = loader;
     }
 
     @Override
     public final void onSuccess(int respCode, Object responseBody) {
-        Object mContent = responseBody;
-
-        AppListLanzouLoader req = lanzouReq;
-        AppListLanzouFragment mParent = req.fragment;
+        AppListLanzouLoader loader = lanzouReq;
+        AppListLanzouFragment fragment = loader.fragment;
 
         try {
             // Refresh ends as success and the list is shown before parsing, even if parsing then
             // fails.
-            req.binding.srl.finishRefresh(true);
-            req.binding.layout.setVisibility(View.GONE);
-            req.binding.rv.setVisibility(View.VISIBLE);
-            AppListLanzouFragment.setMap(mParent, new GsonHelper().fromJson((String) mContent, new TypeToken<HashMap<String, Object>>() {}.getType()));
-            AppListLanzouFragment.setList(mParent, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap(mParent).get(decodeXorHex("7e5f5342"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+            loader.binding.srl.finishRefresh(true);
+            loader.binding.layout.setVisibility(View.GONE);
+            loader.binding.rv.setVisibility(View.VISIBLE);
+            AppListLanzouFragment.setMap(fragment, new GsonHelper().fromJson((String) responseBody, new LanzouResponseToken().getType()));
+            AppListLanzouFragment.setList(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap(fragment).get(decodeXorHex("7e5f5342"))), new LanzouItemsToken().getType()));
             // Appends rather than replaces the existing items.
-            AppListLanzouFragment.getListmap(mParent).addAll(AppListLanzouFragment.getList(mParent));
+            AppListLanzouFragment.getListmap(fragment).addAll(AppListLanzouFragment.getList(fragment));
         } catch (RequestException | NullPointerException e) {
             e.printStackTrace();
         }
         // Runs even after a parse failure, so the adapter is rebuilt from whatever the list
         // already holds.
-        TransitionManager.beginDelayedTransition(req.binding.rv, new AutoTransition());
-        BaseAdapter<HashMap<String, Object>> adapter = new AppListAdapter(AppListLanzouFragment.getListmap(mParent));
+        TransitionManager.beginDelayedTransition(loader.binding.rv, new AutoTransition());
+        BaseAdapter<HashMap<String, Object>> adapter = new AppListAdapter(AppListLanzouFragment.getListmap(fragment));
         adapter.setOnItemClickListener(new SwitchDelegate(14, this));
-        req.binding.rv.setAdapter(adapter);
+        loader.binding.rv.setAdapter(adapter);
     }
 
     /**
@@ -81,9 +77,9 @@ public final class LanzouListCallback extends ResponseCallback {
      */
     @Override
     public final void onError() {
-        AppListLanzouLoader req = lanzouReq;
-        req.binding.srl.finishRefresh(false);
-        req.binding.layout.setVisibility(View.VISIBLE);
-        req.binding.rv.setVisibility(View.GONE);
+        AppListLanzouLoader loader = lanzouReq;
+        loader.binding.srl.finishRefresh(false);
+        loader.binding.layout.setVisibility(View.VISIBLE);
+        loader.binding.rv.setVisibility(View.GONE);
     }
 }

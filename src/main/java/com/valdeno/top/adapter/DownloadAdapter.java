@@ -17,6 +17,7 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.common.AbsNormalTarget;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.app.top.base.BaseAdapter;
 import com.valdeno.top.DialogShowListener;
@@ -43,48 +44,48 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
     private final Map<String, Integer> mPositions = new ConcurrentHashMap<>();
 
     @SuppressLint({"", "NotifyDataSetChanged", "ResourceAsColor", "RestrictedApi"})
-    private void handleProgress(ViewBinding binding, AbsEntity entity) {
-        ItemDownBinding nv = (ItemDownBinding) binding;
+    private void bindEntity(ViewBinding binding, AbsEntity entity) {
+        ItemDownBinding itemBinding = (ItemDownBinding) binding;
 
-        int s = entity.getState();
-        String f = "";
-        nv.progressBar.setVisibility(View.VISIBLE);
-        if (s == 3) {
-            f = stringDecrypt("", 18);
-        } else if (s == -1 || s == 0) {
-            f = stringDecrypt("", 18);
-        } else if (s == 2) {
-            f = stringDecrypt("", 18);
-        } else if (s == 5 || s == 6 || s == 4) {
-            f = stringDecrypt("", 18);
-        } else if (s == 1) {
-            f = stringDecrypt("", 18);
-            nv.progressBar.setProgress(100);
-            nv.progressBar.setVisibility(View.INVISIBLE);
+        int state = entity.getState();
+        String stateText = "";
+        itemBinding.progressBar.setVisibility(View.VISIBLE);
+        if (state == IEntity.STATE_WAIT) {
+            stateText = stringDecrypt("", 18);
+        } else if (state == IEntity.STATE_OTHER || state == IEntity.STATE_FAIL) {
+            stateText = stringDecrypt("", 18);
+        } else if (state == IEntity.STATE_STOP) {
+            stateText = stringDecrypt("", 18);
+        } else if (state == IEntity.STATE_PRE || state == IEntity.STATE_POST_PRE || state == IEntity.STATE_RUNNING) {
+            stateText = stringDecrypt("", 18);
+        } else if (state == IEntity.STATE_COMPLETE) {
+            stateText = stringDecrypt("", 18);
+            itemBinding.progressBar.setProgress(100);
+            itemBinding.progressBar.setVisibility(View.INVISIBLE);
             String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
         }
         long size = entity.getFileSize();
-        long temp = entity.getCurrentProgress();
-        int progress = size == 0? 0 : (int) (temp * 100 / size);
-        nv.button.setText(f);
-        nv.progressBar.setProgress(progress);
+        long current = entity.getCurrentProgress();
+        int progress = size == 0? 0 : (int) (current * 100 / size);
+        itemBinding.button.setText(stateText);
+        itemBinding.progressBar.setProgress(progress);
         try {
             if (entity.getStr().equals(stringDecrypt("", 18))) {
-                nv.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));
-                nv.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
-                nv.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034163)));
+                itemBinding.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));
+                itemBinding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
+                itemBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034163)));
             } else {
                 if (!entity.getStr().equals(stringDecrypt("", 18))) {
-                    nv.imageview1.setPadding((int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0));
-                    nv.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034163));
-                    nv.imageview1.setImageTintList(null);
-                    HashMap pics = (HashMap) new GsonHelper().fromJson(entity.getStr(), new EntryMapTypeToken().getType());
-                    HashMap pics1 = (HashMap) new GsonHelper().fromJson(new GsonHelper().toJson(pics.get(stringDecrypt("", 18))), new ExtraMapTypeToken().getType());
-                    Glide.with(context).load(String.valueOf(pics1.get(stringDecrypt("", 18)))).into(nv.imageview1);
+                    itemBinding.imageview1.setPadding((int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0));
+                    itemBinding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034163));
+                    itemBinding.imageview1.setImageTintList(null);
+                    HashMap pics = new GsonHelper().fromJson(entity.getStr(), new EntryMapTypeToken().getType());
+                    HashMap pics1 = new GsonHelper().fromJson(new GsonHelper().toJson(pics.get(stringDecrypt("", 18))), new ExtraMapTypeToken().getType());
+                    Glide.with(context).load(String.valueOf(pics1.get(stringDecrypt("", 18)))).into(itemBinding.imageview1);
                 } else {
-                    nv.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));
-                    nv.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
-                    nv.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034163)));
+                    itemBinding.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));
+                    itemBinding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903351, 2131034167));
+                    itemBinding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034163)));
                 }
             }
         } catch (Exception e) {
@@ -92,22 +93,22 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
         }
         DownloadClickListener l = new DownloadClickListener(this, entity);
 
-        nv.button.setOnClickListener(l);
+        itemBinding.button.setOnClickListener(l);
 
         String name = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFileName() : ((DownloadGroupEntity) entity).getAlias();
-        nv.name.setText(name);
+        itemBinding.name.setText(name);
 
         Date date = new Date(entity.getCompleteTime());
         DateFormat format = new SimpleDateFormat(stringDecrypt("", 18));
-        nv.speed.setText(format.format(date));
-        if (f.equals(stringDecrypt("", 18))) {
-            nv.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
-            nv.speed.setVisibility(View.VISIBLE);
+        itemBinding.speed.setText(format.format(date));
+        if (stateText.equals(stringDecrypt("", 18))) {
+            itemBinding.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
+            itemBinding.speed.setVisibility(View.VISIBLE);
         } else {
-            nv.fileSize.setText(covertCurrentSize(temp) + stringDecrypt("", 18) + CommonUtil.formatFileSize(size));
-            nv.speed.setVisibility(View.INVISIBLE);
+            itemBinding.fileSize.setText(convertCurrentSize(current) + stringDecrypt("", 18) + CommonUtil.formatFileSize(size));
+            itemBinding.speed.setVisibility(View.INVISIBLE);
         }
-        nv.cardview.setOnLongClickListener(v -> {
+        itemBinding.cardview.setOnLongClickListener(v -> {
             MaterialAlertDialogBuilder  builder1 = new MaterialAlertDialogBuilder(context)
                     .setPositiveButton(stringDecrypt("", 18), null)
                     .setNegativeButton(stringDecrypt("", 18), null);
@@ -122,7 +123,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
     }
     @Override
     public void onBindView(ViewBinding binding, AbsEntity data, int position, int viewType, ArrayList<AbsEntity> dataset) {
-        handleProgress(binding, data);
+        bindEntity(binding, data);
 
     }
     @Override
@@ -148,7 +149,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
         }
     }
 
-    private String covertCurrentSize(long progress) {
+    private String convertCurrentSize(long progress) {
         if (progress < 0) {
             return stringDecrypt("", 18);
         }
@@ -178,7 +179,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
 
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(AbsEntity entity) {
-        if (entity.getState() == 7) {
+        if (entity.getState() == IEntity.STATE_CANCEL) {
             data.remove(entity);
             mPositions.clear();
             int i = 0;
@@ -361,33 +362,33 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
             return "";
         }
     }
-    public static  void onDeleteWithFileConfirmed(DownloadAdapter  me, AlertDialog dialog, AbsEntity entity, View view) {
-        me.deleteEntityAndFile(dialog, entity, view);
+    public static  void onDeleteWithFileConfirmed(DownloadAdapter  adapter, AlertDialog dialog, AbsEntity entity, View view) {
+        adapter.deleteEntityAndFile(dialog, entity, view);
     }
 
-    public static   void onDeleteDialogShown(DownloadAdapter  me, AlertDialog dialog, AbsEntity entity, DialogInterface dialogInterface) {
-        me.setDialogButtonListeners(dialog, entity, dialogInterface);
+    public static   void onDeleteDialogShown(DownloadAdapter  adapter, AlertDialog dialog, AbsEntity entity, DialogInterface dialogInterface) {
+        adapter.setDialogButtonListeners(dialog, entity, dialogInterface);
     }
 
-    public static   void startTask(DownloadAdapter  me,  AbsEntity downloadEntity) {
-        me.start( downloadEntity);
+    public static   void startTask(DownloadAdapter  adapter,  AbsEntity downloadEntity) {
+        adapter.start( downloadEntity);
 
     }
 
-    public static  boolean isSimpleEntity(DownloadAdapter me,AbsEntity entity) {
-        return me.isSimpleDownload(entity);
+    public static  boolean isSimpleEntity(DownloadAdapter adapter,AbsEntity entity) {
+        return adapter.isSimpleDownload(entity);
     }
 
-    public static  void onDeleteConfirmed(DownloadAdapter   me, AlertDialog dialog, AbsEntity entity, View view) {
-        me.deleteEntity(dialog, entity, view);
+    public static  void onDeleteConfirmed(DownloadAdapter   adapter, AlertDialog dialog, AbsEntity entity, View view) {
+        adapter.deleteEntity(dialog, entity, view);
     }
 
-    public static  void resumeTask(DownloadAdapter  me,  AbsEntity downloadEntity) {
-        me.resume(downloadEntity);
+    public static  void resumeTask(DownloadAdapter  adapter,  AbsEntity downloadEntity) {
+        adapter.resume(downloadEntity);
     }
 
-    public static  void stopTask(DownloadAdapter  me,  AbsEntity downloadEntity) {
-        me.stop(downloadEntity);
+    public static  void stopTask(DownloadAdapter  adapter,  AbsEntity downloadEntity) {
+        adapter.stop(downloadEntity);
 
     }
 }
