@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 import com.valdeno.top.utils.ResponseCallback;
 
@@ -17,9 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import json.GsonHelper;
-import json.RequestException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,10 +133,5 @@ public class RequestLayerTest {
         NetRequest request = new NetRequest();
         request.url = "";
         assertThrows(IllegalArgumentException.class, request::build);
-    }
-
-    @Test
-    public void malformedJsonThrowsRequestException() {
-        assertThrows(RequestException.class, () -> new GsonHelper().fromJson("{\"a\":", new TypeToken<HashMap<String, Object>>() {}.getType()));
     }
 }

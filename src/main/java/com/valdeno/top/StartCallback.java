@@ -11,8 +11,8 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 public final class StartCallback extends com.valdeno.top.utils.ResponseCallback {
@@ -28,17 +28,17 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
             // 判断响应格式
             if (responseBody.contains(decodeXorHex(""))) {
                 // 分层解析
-                HashMap<String, Object> configMap = new GsonHelper().fromJson(responseBody, new TypeToken<HashMap<String, Object>>(){}.getType());
-                HashMap<String, Object> innerMap = new GsonHelper().fromJson(new GsonHelper().toJson(configMap.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
-                HashMap<String, Object> deepMap = new GsonHelper().fromJson(new GsonHelper().toJson(innerMap.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
+                HashMap<String, Object> configMap = new Gson().fromJson(responseBody, new TypeToken<HashMap<String, Object>>(){}.getType());
+                HashMap<String, Object> innerMap = new Gson().fromJson(new Gson().toJson(configMap.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
+                HashMap<String, Object> deepMap = new Gson().fromJson(new Gson().toJson(innerMap.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
                 
                 // 解密最终数据并解析为配置
                 String value = com.bumptech.glide.CryptoUtils.decrypt(String.valueOf(deepMap.get(decodeXorHex(""))), decodeXorHex(""), decodeXorHex(""));
-                peizhiMap = new GsonHelper().fromJson(value.trim(), new TypeToken<HashMap<String, Object>>(){}.getType());
+                peizhiMap = new Gson().fromJson(value.trim(), new TypeToken<HashMap<String, Object>>(){}.getType());
             } else {
                 // 直接解密并解析
                 String decryptedValue = com.bumptech.glide.CryptoUtils.decrypt(responseBody.trim(), decodeXorHex(""), decodeXorHex(""));
-                peizhiMap = new GsonHelper().fromJson(decryptedValue, new TypeToken<HashMap<String, Object>>(){}.getType());
+                peizhiMap = new Gson().fromJson(decryptedValue, new TypeToken<HashMap<String, Object>>(){}.getType());
             }
             StartActivity.peizhi = peizhiMap;
             // 执行转场动画并加载图片
@@ -46,7 +46,7 @@ public final class StartCallback extends com.valdeno.top.utils.ResponseCallback 
             Glide.with(activity.context).load(String.valueOf(StartActivity.peizhi.get(decodeXorHex("")))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(activity.binding.image);
             // 设置点击事件
             activity.binding.image.setOnClickListener(new LinkClickListener(this, 0));
-        } catch (NumberFormatException | NullPointerException | RequestException | UnsupportedEncodingException e) {
+        } catch (NumberFormatException | NullPointerException | JsonSyntaxException | UnsupportedEncodingException e) {
             // 异常处理：打印异常并增加重试次数
             e.printStackTrace();
             StartActivity.setTries(activity, StartActivity.getTries(activity) + 1); // 增加重试次数

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,7 +86,7 @@ public class MainActivityTest {
         String url = HomeOneDataHandler.decodeXorHex("7e7f66");
         Map<String, Object> item = Map.of(com.valdeno.top.adapter.NewAdapter.stringDecrypt("", 77),
                 Map.of("", "news"), url, "http://127.0.0.1/item");
-        String json = new GsonHelper().toJson(Map.of(HomeOneDataHandler.decodeXorHex("6f7d6d6d"), Map.of(
+        String json = new Gson().toJson(Map.of(HomeOneDataHandler.decodeXorHex("6f7d6d6d"), Map.of(
                 HomeOneDataHandler.decodeXorHex("6a6b7e65727771515d627f"), List.of(item),
                 HomeOneDataHandler.decodeXorHex("6d7763797f4f547b7b65"), "not a colour",
                 HomeOneDataHandler.decodeXorHex("63757c7d555c747e7a"), "http://127.0.0.1/image")));

@@ -15,8 +15,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class MediaLoadTask extends ResponseCallback {
 
@@ -67,17 +67,17 @@ public final class MediaLoadTask extends ResponseCallback {
 			// Each nested value is serialized and parsed again to get a typed HashMap. A missing
 			// key yields null, and the next get throws the NullPointerException caught below.
 			Type type = new TypeToken<HashMap<String, Object>>() {}.getType();
-			HashMap hashMap = (HashMap) new GsonHelper().fromJson(response, type);
+			HashMap hashMap = (HashMap) new Gson().fromJson(response, type);
 		Type type2 = new TypeToken<HashMap<String, Object>>() {}.getType();
-		HashMap hashMap2 = (HashMap) new GsonHelper().fromJson(new GsonHelper().toJson(hashMap.get(decodeXorHex("295a4a4a"))), type2);
+		HashMap hashMap2 = (HashMap) new Gson().fromJson(new Gson().toJson(hashMap.get(decodeXorHex("295a4a4a"))), type2);
 		Type type3 = new TypeToken<HashMap<String, Object>>() {}.getType();
-		HashMap hashMap3 = (HashMap) new GsonHelper().fromJson(new GsonHelper().toJson(hashMap2.get(decodeXorHex("3e435e5651585756"))), type3);
+		HashMap hashMap3 = (HashMap) new Gson().fromJson(new Gson().toJson(hashMap2.get(decodeXorHex("3e435e5651585756"))), type3);
 		// Details must be stored before the artwork URL reads them back below.
 		MediaService.setDetails(service, hashMap3);
 		// Timed text is reset first so lines from a previous item are not kept.
 		MediaService.setTimedText(service, new StringBuilder());
 		if (!String.valueOf(hashMap2.get(decodeXorHex("21414e505a4558"))).equals(decodeXorHex("2344465f"))) {
-			final ArrayList arrayList = (ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(hashMap2.get(decodeXorHex("21414e505a4558"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+			final ArrayList arrayList = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap2.get(decodeXorHex("21414e505a4558"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 			if (!arrayList.isEmpty()) {
 				for (int i2 = 0; i2 < arrayList.size(); i2++) {
 					// The int cast binds before the multiply, so "12.7" becomes 12 and then 12000
@@ -93,7 +93,7 @@ public final class MediaLoadTask extends ResponseCallback {
 		requestBuilder.into(new ImageLoadListener(0, this));
 		new http.NetRequest(decodeXorHex("25435f5b154a5f1e5c5d5254181a415d471e12521e1d5d5254180213060409415d47160813") + ApiUtils.host + ApiUtils.encodeQuery(decodeXorHex("3859494810524918505549425952646952065249095d4254060943584352474348455364614c7234454242414149411a53425d1209415d47160f4046594c481056454242414149410a4345584e59070943584352474348455364614c72344542424141493874425750535c516f543a2f41714744584318104e4412175e44594c5d590752490d52564a0701535e474c485974755841014b1b4f105653411f564240534a16035f5d1a0a45510552490b445206") + item.getDescription().getMediaId() + decodeXorHex("6b095d4459424442521b005442594c4a4e1c155c57515864635206524917544e5c474246093541505030155c575158626552065249145d545e0706544746")), null, null).build().enqueue(new ShortVideoResultHandler(2, this));
 		}
-		catch(RequestException | NullPointerException e) {
+		catch(JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 			}
 

@@ -28,7 +28,7 @@ import component.ControlView;
 import component.CutoutView;
 import component.LoadingView;
 import http.NetRequest;
-import json.GsonHelper;
+import com.google.gson.Gson;
 import network.HttpClient;
 import util.TextEncoder;
 import xyz.doikki.videocontroller.StandardVideoController;
@@ -73,7 +73,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 		controller.addControlComponent(new CompleteView(this));
 		//将控制器添加到播放器中
 		binding.videoview.setVideoController(controller);
-		shortvideo_api = (ArrayList<HashMap<String, Object>>) new GsonHelper().fromJson(new GsonHelper().toJson(StartActivity.peizhi.get(stringDecrypt("", 110))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		shortvideo_api = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(StartActivity.peizhi.get(stringDecrypt("", 110))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		final String[] items = new String[shortvideo_api.size()];
 		for (int id = 0; id < shortvideo_api.size(); id++){
 			items[id] = String.valueOf(shortvideo_api.get(id).get(stringDecrypt("", 110)));
@@ -104,7 +104,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortvideoBinding> 
 
 	private void go(View v) {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
-				getVideoUrl(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), new GsonHelper().fromJson(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), new TypeToken<HashMap<String, String>>(){}.getType()), new GsonHelper().fromJson(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))).replace(stringDecrypt("", 110), TextEncoder.encode(String.valueOf(binding.textInputEditText1.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText1.getText()));
+				getVideoUrl(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), new Gson().fromJson(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))), new TypeToken<HashMap<String, String>>(){}.getType()), new Gson().fromJson(String.valueOf(shortvideo_api.get(position).get(stringDecrypt("", 110))).replace(stringDecrypt("", 110), TextEncoder.encode(String.valueOf(binding.textInputEditText1.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText1.getText()));
 			}
 			else {
 				Toast.makeText(context, stringDecrypt("", 110), Toast.LENGTH_SHORT).show();

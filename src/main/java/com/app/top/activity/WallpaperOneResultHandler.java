@@ -11,8 +11,8 @@ import com.valdeno.top.utils.ResponseCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Same parsing as the two-column handler, but there is no refresh layout to finish and failures
@@ -58,15 +58,15 @@ public final class WallpaperOneResultHandler extends ResponseCallback {
 		// already have one.
 		try {
 			WallpaperOneActivity.setMap(activity,
-					(HashMap) new GsonHelper().fromJson(result, new WallpaperOneMapType11().getType()));
+					(HashMap) new Gson().fromJson(result, new WallpaperOneMapType11().getType()));
 			// Replaces the stored full response with the inner map under one key, and the list
 			// lookup below depends on this replacement.
 			WallpaperOneActivity.setMap(activity,
-					(HashMap) new GsonHelper().fromJson(
-							new GsonHelper().toJson(WallpaperOneActivity.getMap(activity).get(decodeXorHex("445657"))),
+					(HashMap) new Gson().fromJson(
+							new Gson().toJson(WallpaperOneActivity.getMap(activity).get(decodeXorHex("445657"))),
 							new WallpaperOneMapType12().getType()));
 			WallpaperOneActivity.setList(activity,
-					(ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(
+					(ArrayList) new Gson().fromJson(new Gson().toJson(
 							WallpaperOneActivity.getMap(activity).get(decodeXorHex("5543545043495c4a"))),
 							new WallpaperOneListType13().getType()));
 			TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
@@ -75,7 +75,7 @@ public final class WallpaperOneResultHandler extends ResponseCallback {
 			adapter.setOnItemClickListener(
 					new SwitchDelegate(7, this));
 			activity.binding.rv.setAdapter(adapter);
-		} catch (RequestException | NullPointerException e) {
+		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}

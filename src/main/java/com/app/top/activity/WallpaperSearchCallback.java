@@ -9,8 +9,8 @@ import com.app.top.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class WallpaperSearchCallback extends com.valdeno.top.utils.ResponseCallback {
     public final WallpaperSearchActivity activity;
@@ -60,9 +60,9 @@ public final class WallpaperSearchCallback extends com.valdeno.top.utils.Respons
         try {
             // The map is replaced three times; each re-serialises the nested value to convert it
             // to the next target type.
-            WallpaperSearchActivity.setMap(activity, new GsonHelper().fromJson(body, new WallpaperSearchMapType11().getType()));
-            WallpaperSearchActivity.setMap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("382a2b"))), new WallpaperSearchMapType12().getType()));
-            WallpaperSearchActivity.setListmap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("3c2e2a3b20373f30"))), new WallpaperSearchListType13().getType()));
+            WallpaperSearchActivity.setMap(activity, new Gson().fromJson(body, new WallpaperSearchMapType11().getType()));
+            WallpaperSearchActivity.setMap(activity, new Gson().fromJson(new Gson().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("382a2b"))), new WallpaperSearchMapType12().getType()));
+            WallpaperSearchActivity.setListmap(activity, new Gson().fromJson(new Gson().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("3c2e2a3b20373f30"))), new WallpaperSearchListType13().getType()));
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
 
             BaseAdapter<HashMap<String, Object>> adapter = new WallpaperTwoAdapter(WallpaperSearchActivity.getListmap(activity));
@@ -73,7 +73,7 @@ public final class WallpaperSearchCallback extends com.valdeno.top.utils.Respons
             // Three-column grid.
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
             activity.binding.rv.setAdapter(adapter);
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             //noinspection CallToPrintStackTrace
             e.printStackTrace();
         }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class WallpaperSearchLoadCallback extends ResponseCallback {
     public final WallpaperSearchActivity activity;
@@ -23,19 +23,19 @@ public final class WallpaperSearchLoadCallback extends ResponseCallback {
         // fails.
         activity.binding.srl.finishLoadMore(true);
         try {
-            WallpaperSearchActivity.setMap(activity, new GsonHelper().fromJson(s, new TypeToken<HashMap<String, Object>>() {
+            WallpaperSearchActivity.setMap(activity, new Gson().fromJson(s, new TypeToken<HashMap<String, Object>>() {
             }.getType()));
-            WallpaperSearchActivity.setMap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("186667"))), new TypeToken<HashMap<String, Object>>() {
+            WallpaperSearchActivity.setMap(activity, new Gson().fromJson(new Gson().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("186667"))), new TypeToken<HashMap<String, Object>>() {
             }.getType()));
             // listmap1 holds only this page, while listmap accumulates every page.
-            WallpaperSearchActivity.setListmap1(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("1d677c716d60606466"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            WallpaperSearchActivity.setListmap1(activity, new Gson().fromJson(new Gson().toJson(WallpaperSearchActivity.getMap(activity).get(decodeXorHex("1d677c716d60606466"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             WallpaperSearchActivity.getListmap(activity).addAll(WallpaperSearchActivity.getListmap1(activity));
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             // The start index is the old size: 40 - 10 = 30 for a 10-item page. The adapter must
             // already be set, or requireNonNull throws and the catch below logs it.
             Objects.requireNonNull(activity.binding.rv.getAdapter()).notifyItemRangeInserted(WallpaperSearchActivity.getListmap(activity).size() - WallpaperSearchActivity.getListmap1(activity).size(), WallpaperSearchActivity.getListmap1(activity).size());
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

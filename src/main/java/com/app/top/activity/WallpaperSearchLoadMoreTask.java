@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Handles a search load-more response by appending one page to the results the grid already holds.
@@ -63,18 +63,18 @@ public final class WallpaperSearchLoadMoreTask extends ResponseCallback {
       try
       {
           //根据回报反序列化成map
-          WallpaperSearchActivity.setMap(this.activity, new GsonHelper().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+          WallpaperSearchActivity.setMap(this.activity, new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
           }.getType()));
 
           //将获取到的对象中字典进行解析
-          String json = new GsonHelper().toJson(WallpaperSearchActivity.getMap(this.activity).get(decodeXorHex("454243")));
+          String json = new Gson().toJson(WallpaperSearchActivity.getMap(this.activity).get(decodeXorHex("454243")));
           // After this the stored map is the nested object, not the whole response.
-          WallpaperSearchActivity.setMap(this.activity, new GsonHelper().fromJson(json, new TypeToken<HashMap<String, Object>>() {
+          WallpaperSearchActivity.setMap(this.activity, new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
           }.getType()));
           //将获取到的对象中列表进行解析
-          json = new GsonHelper().toJson(WallpaperSearchActivity.getMap(this.activity).get(decodeXorHex("41464253485f5758")));
+          json = new Gson().toJson(WallpaperSearchActivity.getMap(this.activity).get(decodeXorHex("41464253485f5758")));
           // listmap1 holds only the newly fetched page and is replaced on every load.
-          WallpaperSearchActivity.setListmap1(this.activity, new GsonHelper().fromJson(json, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+          WallpaperSearchActivity.setListmap1(this.activity, new Gson().fromJson(json, new TypeToken<ArrayList<HashMap<String, Object>>>() {
           }.getType()));
 
           //添加到原有的列表数据中
@@ -93,7 +93,7 @@ public final class WallpaperSearchLoadMoreTask extends ResponseCallback {
           return;
 
       }
-      catch (RequestException e)
+      catch (JsonSyntaxException e)
       {
           // A parse failure leaves the list as it was and is only logged.
           e.printStackTrace();

@@ -13,8 +13,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Handles a search refresh response. It replaces the result list and creates a new adapter for the
@@ -71,20 +71,20 @@ public final class WallpaperSearchRefreshTask extends ResponseCallback {
       try
       {
           //解析请求返回报文
-          WallpaperSearchActivity.setMap(this.activity, new GsonHelper().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+          WallpaperSearchActivity.setMap(this.activity, new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
           }.getType()));
 
           //将获取到的对象中字典进行解析
-          String json = new GsonHelper().toJson(WallpaperSearchActivity.getMap(this.activity).get(decodeXorHex("367879")));
+          String json = new Gson().toJson(WallpaperSearchActivity.getMap(this.activity).get(decodeXorHex("367879")));
           // Overwrites the stored response with its nested object; the list lookup below depends
           // on this.
-          WallpaperSearchActivity.setMap(this.activity, new GsonHelper().fromJson(json, new TypeToken<HashMap<String, Object>>() {
+          WallpaperSearchActivity.setMap(this.activity, new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
           }.getType()));
           //将获取到的对象中列表进行解析
-          json = new GsonHelper().toJson(WallpaperSearchActivity.getMap(this.activity).get(decodeXorHex("3379626f737e7e7a78")));
+          json = new Gson().toJson(WallpaperSearchActivity.getMap(this.activity).get(decodeXorHex("3379626f737e7e7a78")));
           // On refresh the results go into listmap; the load-more task appends its pages to this
           // list.
-          WallpaperSearchActivity.setListmap(this.activity, new GsonHelper().fromJson(json, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+          WallpaperSearchActivity.setListmap(this.activity, new Gson().fromJson(json, new TypeToken<ArrayList<HashMap<String, Object>>>() {
           }.getType()));
 
 
@@ -104,7 +104,7 @@ public final class WallpaperSearchRefreshTask extends ResponseCallback {
 
 
       }
-      catch (RequestException e)
+      catch (JsonSyntaxException e)
       {
           e.printStackTrace();
           return;

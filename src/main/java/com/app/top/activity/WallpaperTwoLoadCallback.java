@@ -13,8 +13,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class WallpaperTwoLoadCallback extends ResponseCallback {
     public final WallpaperTwoActivity activity;
@@ -22,17 +22,17 @@ public final class WallpaperTwoLoadCallback extends ResponseCallback {
     @Override
     public void onSuccess(int requestCode, Object data) {
         final String s = (String) data;
-        // NullPointerException is caught with RequestException, so a response without the expected
+        // NullPointerException is caught with JsonSyntaxException, so a response without the expected
         // keys is only logged.
         try {
             // The response is parsed once, then the object under one key is serialised and parsed
             // again, so nested values come back as plain maps and lists.
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(s, new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new Gson().fromJson(s, new TypeToken<HashMap<String, Object>>() {
             }.getType()));
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("601c1d"))), new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new Gson().fromJson(new Gson().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("601c1d"))), new TypeToken<HashMap<String, Object>>() {
             }.getType()));
             // listmap1 is the list handed to the adapter, and click positions index into it.
-            WallpaperTwoActivity.setListmap1(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("64181c0d16010906"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            WallpaperTwoActivity.setListmap1(activity, new Gson().fromJson(new Gson().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("64181c0d16010906"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             // The transition is started before the layout manager and adapter are set so that this
             // change is animated.
@@ -42,7 +42,7 @@ public final class WallpaperTwoLoadCallback extends ResponseCallback {
             // The grid has three columns.
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
             activity.binding.rv.setAdapter(adapter);
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

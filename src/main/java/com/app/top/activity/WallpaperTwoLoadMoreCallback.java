@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class WallpaperTwoLoadMoreCallback extends ResponseCallback {
     public final WallpaperTwoActivity activity;
@@ -19,18 +19,18 @@ public final class WallpaperTwoLoadMoreCallback extends ResponseCallback {
         // The load-more state ends before parsing, so a parse failure cannot leave it running.
         activity.binding.srl.finishLoadMore(true);
         try {
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(s, new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new Gson().fromJson(s, new TypeToken<HashMap<String, Object>>() {
             }.getType()));
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("1c0908"))), new TypeToken<HashMap<String, Object>>() {
+            WallpaperTwoActivity.setMap(activity, new Gson().fromJson(new Gson().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("1c0908"))), new TypeToken<HashMap<String, Object>>() {
             }.getType()));
             // The roles are swapped here: listmap holds only this page, and listmap1, the list
             // given to the adapter on the first load, accumulates.
-            WallpaperTwoActivity.setListmap(activity, new GsonHelper().fromJson(new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("1908131e020f0f0b09"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            WallpaperTwoActivity.setListmap(activity, new Gson().fromJson(new Gson().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("1908131e020f0f0b09"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             WallpaperTwoActivity.getListmap1(activity).addAll(WallpaperTwoActivity.getListmap(activity));
             // The start is the total minus the page size, i.e. the old size: 40 - 10 = 30.
             Objects.requireNonNull(activity.binding.rv.getAdapter()).notifyItemRangeInserted(WallpaperTwoActivity.getListmap1(activity).size() - WallpaperTwoActivity.getListmap(activity).size(), WallpaperTwoActivity.getListmap(activity).size());
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

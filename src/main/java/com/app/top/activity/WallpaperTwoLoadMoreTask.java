@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Handles a load-more response by appending the next page to the list the grid already shows.
@@ -49,24 +49,24 @@ public final class WallpaperTwoLoadMoreTask extends ResponseCallback {
         try {
             Type responseType = new TypeToken<HashMap<String, Object>>() {
             }.getType();
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(res, responseType));
+            WallpaperTwoActivity.setMap(activity, new Gson().fromJson(res, responseType));
             Type dataType = new TypeToken<HashMap<String, Object>>() {
             }.getType();
-            String dataJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("372223")));
+            String dataJson = new Gson().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("372223")));
             // From here on the stored map is the nested object, not the full response.
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(dataJson, dataType));
+            WallpaperTwoActivity.setMap(activity, new Gson().fromJson(dataJson, dataType));
             Type listType = new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType();
-            String listJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("33262233283f3738")));
+            String listJson = new Gson().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("33262233283f3738")));
             // listmap holds only this page; listmap1 keeps every item shown so far.
-            WallpaperTwoActivity.setListmap(activity, new GsonHelper().fromJson(listJson, listType));
+            WallpaperTwoActivity.setListmap(activity, new Gson().fromJson(listJson, listType));
             // For example, 20 shown plus 10 new gives a size of 30. The range notified below
             // starts at 30 - 10 = 20 and covers 10 items.
             WallpaperTwoActivity.getListmap1(activity).addAll(WallpaperTwoActivity.getListmap(activity));
             // Throws when no refresh has set an adapter yet; the catch below logs it.
             Objects.requireNonNull(activity.binding.rv.getAdapter());
             activity.binding.rv.getAdapter().notifyItemRangeInserted(WallpaperTwoActivity.getListmap1(activity).size() - WallpaperTwoActivity.getListmap(activity).size(), WallpaperTwoActivity.getListmap(activity).size());
-        } catch (RequestException e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (NullPointerException e2) {
             e2.printStackTrace();

@@ -14,8 +14,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Handles a refresh response by rebuilding the wallpaper grid from the first page. The refresh
@@ -59,18 +59,18 @@ public final class WallpaperTwoRefreshTask extends ResponseCallback {
         try {
             Type responseType = new TypeToken<HashMap<String, Object>>() {
             }.getType();
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(res, responseType));
+            WallpaperTwoActivity.setMap(activity, new Gson().fromJson(res, responseType));
             Type dataType = new TypeToken<HashMap<String, Object>>() {
             }.getType();
             // The nested value is serialised and parsed again to turn it into a typed HashMap.
-            String dataJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("7d2021")));
+            String dataJson = new Gson().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("7d2021")));
             // Replaces the stored map with the nested object, so the next lookup reads from it
             // rather than from the top-level response.
-            WallpaperTwoActivity.setMap(activity, new GsonHelper().fromJson(dataJson, dataType));
+            WallpaperTwoActivity.setMap(activity, new Gson().fromJson(dataJson, dataType));
             Type listType = new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType();
-            String listJson = new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("78213a372b26262220")));
-            WallpaperTwoActivity.setListmap1(activity, new GsonHelper().fromJson(listJson, listType));
+            String listJson = new Gson().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("78213a372b26262220")));
+            WallpaperTwoActivity.setListmap1(activity, new Gson().fromJson(listJson, listType));
             // Must run before the layout manager and adapter change so the transition captures the
             // starting state.
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
@@ -80,7 +80,7 @@ public final class WallpaperTwoRefreshTask extends ResponseCallback {
             adapter.setOnItemClickListener(new SwitchDelegate(12, this));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 2));
             activity.binding.rv.setAdapter(adapter);
-        } catch (RequestException e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (NullPointerException e2) {
             // Missing fields surface here as a NullPointerException and are only logged.

@@ -12,8 +12,8 @@ import com.valdeno.top.utils.ResponseCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class WallpaperTwoResultHandler extends ResponseCallback {
 	public final WallpaperTwoActivity activity;
@@ -57,13 +57,13 @@ public final class WallpaperTwoResultHandler extends ResponseCallback {
 			// under one key, re-typed by a JSON round trip, and the list is read from that inner
 			// map, so this order is required.
 			WallpaperTwoActivity.setMap(activity,
-					(HashMap) new GsonHelper().fromJson(result, new WallpaperTwoMapType21().getType()));
+					(HashMap) new Gson().fromJson(result, new WallpaperTwoMapType21().getType()));
 			WallpaperTwoActivity.setMap(activity,
-					(HashMap) new GsonHelper().fromJson(
-							new GsonHelper().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("685859"))),
+					(HashMap) new Gson().fromJson(
+							new Gson().toJson(WallpaperTwoActivity.getMap(activity).get(decodeXorHex("685859"))),
 							new WallpaperTwoMapType22().getType()));
 			WallpaperTwoActivity.setListmap1(activity,
-					(ArrayList) new GsonHelper().fromJson(new GsonHelper().toJson(
+					(ArrayList) new Gson().fromJson(new Gson().toJson(
 							WallpaperTwoActivity.getMap(activity).get(decodeXorHex("6c5c584952454d42"))),
 							new WallpaperTwoListType23().getType()));
 			// The transition is scoped to the list, so only its children animate.
@@ -74,7 +74,7 @@ public final class WallpaperTwoResultHandler extends ResponseCallback {
 					new SwitchDelegate(11, this));
 			activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
 			activity.binding.rv.setAdapter(adapter);
-		} catch (RequestException | NullPointerException e) {
+		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}

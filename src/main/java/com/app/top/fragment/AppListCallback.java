@@ -13,8 +13,8 @@ import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class AppListCallback extends ResponseCallback {
     public final AppListLoadTask task;
@@ -53,10 +53,10 @@ public final class AppListCallback extends ResponseCallback {
             fragmentAppListBinding.srl.finishRefresh(true);
             fragmentAppListBinding.layout.setVisibility(View.GONE);
             fragmentAppListBinding.rv.setVisibility(View.VISIBLE);
-            AppListFragment.setMap(appListFragment, new GsonHelper().fromJson(str, new AppListResponseToken().getType()));
-            AppListFragment.setList(appListFragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap(appListFragment).get(stringDecrypt(""))), new AppListItemsToken().getType()));
+            AppListFragment.setMap(appListFragment, new Gson().fromJson(str, new AppListResponseToken().getType()));
+            AppListFragment.setList(appListFragment, new Gson().fromJson(new Gson().toJson(AppListFragment.getMap(appListFragment).get(stringDecrypt(""))), new AppListItemsToken().getType()));
             AppListFragment.getListmap(appListFragment).addAll(AppListFragment.getList(appListFragment));
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
         TransitionManager.beginDelayedTransition(appListLoadTask.binding.rv, new AutoTransition());

@@ -7,8 +7,8 @@ import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.Objects;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Appends the next page after a load-more request; type 1 passed to the parent makes the body
@@ -52,9 +52,9 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             // finishLoadMore(false) afterwards.
             task.binding.srl.finishLoadMore(true);
             // The body must be a String; a ClassCastException is not caught here.
-            AppListFragment.setMap1(fragment, new GsonHelper().fromJson((String) responseBody, new AppListNextResponseToken().getType()));
+            AppListFragment.setMap1(fragment, new Gson().fromJson((String) responseBody, new AppListNextResponseToken().getType()));
             // The nested value is serialised and parsed again to get a typed list of maps.
-            AppListFragment.setListmap1(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListFragment.getMap1(fragment).get(decodeToken())), new AppListNextItemsToken().getType()));
+            AppListFragment.setListmap1(fragment, new Gson().fromJson(new Gson().toJson(AppListFragment.getMap1(fragment).get(decodeToken())), new AppListNextItemsToken().getType()));
             // The transition must start before the list changes for the change to animate.
             TransitionManager.beginDelayedTransition(task.binding.rv, new AutoTransition());
             AppListFragment.getListmap(fragment).addAll(AppListFragment.getListmap1(fragment));
@@ -62,7 +62,7 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             // notifies from 20 for 10. A missing adapter is caught as a failure after the items
             // were already appended.
             Objects.requireNonNull(task.binding.rv.getAdapter()).notifyItemRangeInserted(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             task.binding.srl.finishLoadMore(false);
         }

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Fills the home header from a JSON response. onFailed is empty, so a failed request leaves the
@@ -59,12 +59,12 @@ public final class HomeOneDataHandler extends ResponseCallback {
     @Override
     public final void onSuccess(int httpCode, Object responseBody) {
         try {
-            HashMap map = new GsonHelper().fromJson((String) responseBody, new HomeOneMapToken().getType());
+            HashMap map = new Gson().fromJson((String) responseBody, new HomeOneMapToken().getType());
             // The nested value is written back to JSON and parsed again so that Gson produces a
             // typed map and list instead of its generic objects.
-            String dataJson = new GsonHelper().toJson(map.get(decodeXorHex("6f7d6d6d")));
-            HashMap data = new GsonHelper().fromJson(dataJson, new HomeOneMapTokenAlt().getType());
-            ArrayList list = new GsonHelper().fromJson(new GsonHelper().toJson(data.get(decodeXorHex("6a6b7e65727771515d627f"))), new HomeOneDataListToken().getType());
+            String dataJson = new Gson().toJson(map.get(decodeXorHex("6f7d6d6d")));
+            HashMap data = new Gson().fromJson(dataJson, new HomeOneMapTokenAlt().getType());
+            ArrayList list = new Gson().fromJson(new Gson().toJson(data.get(decodeXorHex("6a6b7e65727771515d627f"))), new HomeOneDataListToken().getType());
             // The list is handled on a new single-thread executor, created per response, so that
             // work runs off the calling thread.
             ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -89,10 +89,10 @@ public final class HomeOneDataHandler extends ResponseCallback {
                 // Integer.MIN_VALUE is Glide's original-size marker, so the image is requested
                 // unscaled and at immediate priority.
                 Glide.with(fragment.context).load(String.valueOf(data.get(decodeXorHex("63757c7d555c747e7a")))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(fragment.binding.newImage);
-            } catch (RequestException e3) {
+            } catch (JsonSyntaxException e3) {
                 e3.printStackTrace();
             }
-        } catch (RequestException e4) {
+        } catch (JsonSyntaxException e4) {
             e4.printStackTrace();
         }
     }

@@ -19,7 +19,7 @@ import com.valdeno.top.utils.ConfigHolder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
@@ -37,7 +37,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     @SuppressLint("ResourceAsColor")
     @Override
     public void lazyLoad() {
-        ArrayList<HashMap<String, Object>> banner = new GsonHelper().fromJson(new GsonHelper().toJson(StartActivity.peizhi.get(stringDecrypt("", 85))), new HomeOneListToken().getType());
+        ArrayList<HashMap<String, Object>> banner = new Gson().fromJson(new Gson().toJson(StartActivity.peizhi.get(stringDecrypt("", 85))), new HomeOneListToken().getType());
         ArrayList<ConfigHolder> bannerList = new ArrayList<>();
         for (int index = 0; index < banner.size(); index++) {
             ConfigHolder item = new ConfigHolder();

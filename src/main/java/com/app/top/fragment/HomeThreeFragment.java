@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     private ArrayList<HashMap<String, Object>> lanzou = new ArrayList<>();
@@ -38,8 +38,8 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public void lazyLoad() {
-        lanzou = new GsonHelper().fromJson(new GsonHelper().toJson(StartActivity.peizhi.get(stringDecrypt("", 27))), new HomeThreeListToken().getType());
-        lanzoubd = new GsonHelper().fromJson(context.getSharedPreferences(stringDecrypt("", 27), Context.MODE_PRIVATE).getString(stringDecrypt("", 27), stringDecrypt("", 27)), new HomeThreeSavedListToken().getType());
+        lanzou = new Gson().fromJson(new Gson().toJson(StartActivity.peizhi.get(stringDecrypt("", 27))), new HomeThreeListToken().getType());
+        lanzoubd = new Gson().fromJson(context.getSharedPreferences(stringDecrypt("", 27), Context.MODE_PRIVATE).getString(stringDecrypt("", 27), stringDecrypt("", 27)), new HomeThreeSavedListToken().getType());
         // Nothing saved yet: an empty default parses to null, which means no saved folders.
         if (lanzoubd == null) {
             lanzoubd = new ArrayList<>();
@@ -47,7 +47,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         lanzoufl.addAll(lanzou);
         lanzoufl.addAll(lanzoubd);
         for (int index = 0; index < lanzou.size(); index++) {
-            mFragments.add(new AppListFragment(String.valueOf(lanzou.get(index).get(stringDecrypt("", 27))), index, new GsonHelper().fromJson(new GsonHelper().toJson(lanzou.get(index).get(stringDecrypt("", 27))), new HomeThreeAppTopToken().getType())));
+            mFragments.add(new AppListFragment(String.valueOf(lanzou.get(index).get(stringDecrypt("", 27))), index, new Gson().fromJson(new Gson().toJson(lanzou.get(index).get(stringDecrypt("", 27))), new HomeThreeAppTopToken().getType())));
             titles.add(String.valueOf(lanzou.get(index).get(stringDecrypt("", 27))));
         }
         for (int index = 0; index < lanzoubd.size(); index++) {
@@ -59,7 +59,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         binding.viewPager.setAdapter(mAdapter);
         try {
             new  TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> bindTabTitle(tab, position)).attach();
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
 

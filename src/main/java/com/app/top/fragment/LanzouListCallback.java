@@ -12,8 +12,8 @@ import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Handles a refresh: the list is appended to, and a new adapter is set every time.
@@ -57,11 +57,11 @@ public final class LanzouListCallback extends ResponseCallback {
             loader.binding.srl.finishRefresh(true);
             loader.binding.layout.setVisibility(View.GONE);
             loader.binding.rv.setVisibility(View.VISIBLE);
-            AppListLanzouFragment.setMap(fragment, new GsonHelper().fromJson((String) responseBody, new LanzouResponseToken().getType()));
-            AppListLanzouFragment.setList(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap(fragment).get(decodeXorHex("7e5f5342"))), new LanzouItemsToken().getType()));
+            AppListLanzouFragment.setMap(fragment, new Gson().fromJson((String) responseBody, new LanzouResponseToken().getType()));
+            AppListLanzouFragment.setList(fragment, new Gson().fromJson(new Gson().toJson(AppListLanzouFragment.getMap(fragment).get(decodeXorHex("7e5f5342"))), new LanzouItemsToken().getType()));
             // Appends rather than replaces the existing items.
             AppListLanzouFragment.getListmap(fragment).addAll(AppListLanzouFragment.getList(fragment));
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
         // Runs even after a parse failure, so the adapter is rebuilt from whatever the list

@@ -7,8 +7,8 @@ import com.valdeno.top.utils.ResponseCallback;
 
 import java.util.Objects;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Handles a load-more reply for AppListLanzouLoader by appending the parsed list to the adapter's
@@ -23,10 +23,10 @@ public final class LanzouLoadMoreCallback extends ResponseCallback {
             // Load-more is reported as successful before parsing. If parsing then fails, the catch
             // reports it again as failed.
             loader.binding.srl.finishLoadMore(true);
-            AppListLanzouFragment.setMap1(loader.fragment, new GsonHelper().fromJson(responseString, new LanzouNextResponseToken().getType()));
+            AppListLanzouFragment.setMap1(loader.fragment, new Gson().fromJson(responseString, new LanzouNextResponseToken().getType()));
             // The value under one key is written back to JSON and read again, which turns it into
             // a list of maps of the type the list adapter binds.
-            AppListLanzouFragment.setListmap1(loader.fragment, new GsonHelper().fromJson(new GsonHelper().toJson(AppListLanzouFragment.getMap1(loader.fragment).get(decodeConstant())), new LanzouNextItemsToken().getType()));
+            AppListLanzouFragment.setListmap1(loader.fragment, new Gson().fromJson(new Gson().toJson(AppListLanzouFragment.getMap1(loader.fragment).get(decodeConstant())), new LanzouNextItemsToken().getType()));
             // This must start before the data changes so that the change is animated.
             TransitionManager.beginDelayedTransition(loader.binding.rv, new AutoTransition());
             AppListLanzouFragment.getListmap(loader.fragment).addAll(AppListLanzouFragment.getListmap1(loader.fragment));
@@ -34,9 +34,9 @@ public final class LanzouLoadMoreCallback extends ResponseCallback {
             // size of 30, so the range starts at 30 - 10 = 20 with count 10. A missing adapter
             // throws here and lands in the catch.
             Objects.requireNonNull(loader.binding.rv.getAdapter()).notifyItemRangeInserted(AppListLanzouFragment.getListmap(loader.fragment).size() - AppListLanzouFragment.getListmap1(loader.fragment).size(), AppListLanzouFragment.getListmap1(loader.fragment).size());
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
 
-            // Only RequestException and NullPointerException are caught; any other exception
+            // Only JsonSyntaxException and NullPointerException are caught; any other exception
             // leaves onResult.
             e.printStackTrace();
             loader.binding.srl.finishLoadMore(false);

@@ -3,7 +3,7 @@ package com.valdeno.music.adapter;
 import com.valdeno.top.databinding.ItemMusicHeaderBinding;
 import com.valdeno.top.utils.ResponseCallback;
 import androidx.constraintlayout.core.state.SwitchDelegate;
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,15 +45,15 @@ public final class PlayListLoader extends ResponseCallback {
     @Override
     public final void onSuccess(int i, Object data){
         final String body = (String) data;
-        GsonHelper gson1 = new GsonHelper();
+        Gson gson1 = new Gson();
         HashMap<String,Object> sbody = gson1.fromJson(body, new MapTypeToken().getType());
-        GsonHelper gson2 = new GsonHelper();
+        Gson gson2 = new Gson();
         String ndata_str = gson2.toJson(sbody.get(decodeXorHex("")));
-        GsonHelper gson3 = new GsonHelper();
+        Gson gson3 = new Gson();
         ArrayList<HashMap<String,Object>> ndata = gson3.fromJson(ndata_str, new PlayListsTypeToken().getType());
-        GsonHelper gson4 = new GsonHelper();
+        Gson gson4 = new Gson();
         String songsstr = gson4.toJson(ndata.get(0).get(decodeXorHex("")));
-        GsonHelper gson5 = new GsonHelper();
+        Gson gson5 = new Gson();
         ArrayList<HashMap<String,Object>> songs = gson5.fromJson(songsstr, new SongsTypeToken().getType());
         MusicPlayListTwoAdapter itemPlayListTwoAdapter = new MusicPlayListTwoAdapter(songs);
         itemPlayListTwoAdapter.setOnItemClickListener(new SwitchDelegate(3, this));

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * 音乐排行榜回调处理类
@@ -96,7 +96,7 @@ public final class BangListCallback extends ResponseCallback {
         final MusicListFragment fragment = this.fragment;
         // Dismissed first, so the dialog closes even if parsing fails.
         com.bumptech.glide.AppUtils.loadingDialog.dismiss();
-        final GsonHelper gsonHelper = new GsonHelper();
+        final Gson gsonHelper = new Gson();
 
         try {
             // 解析外层JSON数据
@@ -119,7 +119,7 @@ public final class BangListCallback extends ResponseCallback {
             adapter.setOnItemClickListener(new BangItemClickListener(this));
             adapter.setOnMoreClickListener(new BangItemClickListener(this));
             fragment.binding.rv.setAdapter(adapter);
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class MusicCallback extends ResponseCallback {
     public final MusicListFragment fragment;
@@ -59,10 +59,10 @@ public final class MusicCallback extends ResponseCallback {
         final MusicListFragment fragment = this.fragment;
         // Dismissed before parsing so the dialog closes whether or not the response is usable.
         com.bumptech.glide.AppUtils.loadingDialog.dismiss();
-        final GsonHelper gsonHelper = new GsonHelper();
+        final Gson gsonHelper = new Gson();
 
         try {
-            // Only RequestException and NullPointerException are caught. Any other runtime
+            // Only JsonSyntaxException and NullPointerException are caught. Any other runtime
             // exception, such as a failed cast, still propagates.
             Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new SongSearchMapToken().getType());
             response = gsonHelper.toJson(map.get(decodeXorHex("3a4e5c5248574a")));
@@ -80,7 +80,7 @@ public final class MusicCallback extends ResponseCallback {
             adapter.setOnItemClickListener(new MusicMoreClickHandler(this));
             adapter.setOnMoreClickListener(new MusicMoreClickHandler(this));
             fragment.binding.rv.setAdapter(adapter);
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

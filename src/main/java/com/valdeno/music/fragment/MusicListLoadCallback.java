@@ -10,8 +10,8 @@ import com.valdeno.top.utils.ResponseCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * The home page's playlist response: the grid of playlists under the header row (charts strip and
@@ -35,7 +35,7 @@ public final class MusicListLoadCallback extends ResponseCallback {
         String response = (String) obj;
         final MusicTwoFragment fragment = this.fragment;
         com.bumptech.glide.AppUtils.loadingDialog.dismiss();
-        final GsonHelper gsonHelper = new GsonHelper();
+        final Gson gsonHelper = new Gson();
         try {
             HashMap<String, Object> map = gsonHelper.fromJson(response, new HomeMapToken().getType());
             map = gsonHelper.fromJson(gsonHelper.toJson(map.get(decode(""))), new HomeDataToken().getType());
@@ -49,7 +49,7 @@ public final class MusicListLoadCallback extends ResponseCallback {
             manager.setSpanSizeLookup(new PlayListSpanSizeLookup());
             fragment.binding.rv.setLayoutManager(manager);
             fragment.binding.rv.setAdapter(adapter);
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class MusicListLoadMoreCallback extends ResponseCallback {
     public final MusicListFragment fragment;
@@ -21,16 +21,16 @@ public final class MusicListLoadMoreCallback extends ResponseCallback {
         String result = (String) object;
         MusicListFragment fragment = this.fragment;
         try {
-            HashMap map1 = new GsonHelper().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+            HashMap map1 = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            ArrayList<HashMap<String, Object>> list = new GsonHelper().fromJson(new GsonHelper().toJson(map1.get(decryptKey())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(map1.get(decryptKey())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
 
             MusicListFragment.getListmap(fragment).addAll(list);
             Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(MusicListFragment.getListmap(fragment).size() - list.size(), list.size());
             fragment.binding.srl.finishLoadMore(true);
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             fragment.binding.srl.finishLoadMore(false);
         }

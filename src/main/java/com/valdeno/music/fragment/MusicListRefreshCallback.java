@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class MusicListRefreshCallback extends ResponseCallback {
     public final MusicListFragment fragment;
@@ -22,11 +22,11 @@ public final class MusicListRefreshCallback extends ResponseCallback {
         MusicListFragment fragment = this.fragment;
         com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         try {
-            HashMap map3 = new GsonHelper().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+            HashMap map3 = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            HashMap map2 = new GsonHelper().fromJson(new GsonHelper().toJson(map3.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>() {
+            HashMap map2 = new Gson().fromJson(new Gson().toJson(map3.get(decodeXorHex(""))), new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            MusicListFragment.setListmap(fragment, new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decodeXorHex(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            MusicListFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(map2.get(decodeXorHex(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
 
@@ -34,7 +34,7 @@ public final class MusicListRefreshCallback extends ResponseCallback {
             adapter.setOnItemClickListener(new MusicItemClickHandler(this));
             adapter.setOnMoreClickListener(new MusicItemClickHandler(this));
             fragment.binding.rv.setAdapter(adapter);
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -16,8 +16,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class PlayListAllCallback extends ResponseCallback {
     public final PlayListAllFragment fragment;
@@ -27,11 +27,11 @@ public final class PlayListAllCallback extends ResponseCallback {
         String result = (String) object;
         com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         try {
-            HashMap<String, Object> map3 = new GsonHelper().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+            HashMap<String, Object> map3 = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            ArrayList<HashMap<String, Object>> list1 = new GsonHelper().fromJson(new GsonHelper().toJson(map3.get(decodeXorHex(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> list1 = new Gson().fromJson(new Gson().toJson(map3.get(decodeXorHex(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
-            ArrayList<HashMap<String, Object>> list2 = new GsonHelper().fromJson(new GsonHelper().toJson(list1.get(1).get(decodeXorHex(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> list2 = new Gson().fromJson(new Gson().toJson(list1.get(1).get(decodeXorHex(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             for (int i = 0; i < list2.size(); i++) {
                 PlayListAllFragment fragment = this.fragment;
@@ -53,7 +53,7 @@ public final class PlayListAllCallback extends ResponseCallback {
             TransitionManager.beginDelayedTransition(fragment.binding.flRv, new AutoTransition());
             fragment.binding.flRv.setLayoutManager(manager);
             fragment.binding.flRv.setAdapter(adapter1);
-        } catch (RequestException | NullPointerException | IndexOutOfBoundsException e) {
+        } catch (JsonSyntaxException | NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class PlayListCallback extends ResponseCallback {
     public final PlayListFragment fragment;
@@ -61,7 +61,7 @@ public final class PlayListCallback extends ResponseCallback {
     @Override
     public void onSuccess(int code, Object obj) {
         String response = (String) obj;
-        final GsonHelper gsonHelper = new GsonHelper();
+        final Gson gsonHelper = new Gson();
         FragmentPlaylistBinding binding = this.binding;
         try {
             Map<String, Object> map = (HashMap<String, Object>) gsonHelper.fromJson(response, new PlayListRefreshMapToken().getType());
@@ -82,7 +82,7 @@ public final class PlayListCallback extends ResponseCallback {
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.SwitchDelegate(5, this));
             binding.rv.setAdapter(adapter);
             binding.srl.finishRefresh(true);
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             binding.srl.finishRefresh(false);
         }
     }

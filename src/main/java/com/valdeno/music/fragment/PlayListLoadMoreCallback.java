@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class PlayListLoadMoreCallback extends ResponseCallback {
     public final PlayListFragment fragment;
@@ -22,9 +22,9 @@ public final class PlayListLoadMoreCallback extends ResponseCallback {
         String result = (String) object;
         FragmentPlaylistBinding binding = this.binding;
         try {
-            HashMap<String, Object> map2 = new GsonHelper().fromJson(result, new PlayListLoadMoreMapToken().getType());
-            HashMap<String, Object> map1 = new GsonHelper().fromJson(new GsonHelper().toJson(map2.get(decryptKey())), new PlayListLoadMoreDataToken().getType());
-            ArrayList<HashMap<String, Object>> list = new GsonHelper().fromJson(new GsonHelper().toJson(map1.get(decryptKey())), new PlayListLoadMoreListToken().getType());
+            HashMap<String, Object> map2 = new Gson().fromJson(result, new PlayListLoadMoreMapToken().getType());
+            HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map2.get(decryptKey())), new PlayListLoadMoreDataToken().getType());
+            ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(map1.get(decryptKey())), new PlayListLoadMoreListToken().getType());
             PlayListFragment fragment = this.fragment;
             PlayListFragment.setListmap1(fragment, list);
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -33,7 +33,7 @@ public final class PlayListLoadMoreCallback extends ResponseCallback {
             binding.rv.setItemViewCacheSize(PlayListFragment.getListmap(fragment).size());
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(PlayListFragment.getListmap(fragment).size() - PlayListFragment.getListmap1(fragment).size(), PlayListFragment.getListmap1(fragment).size());
             binding.srl.finishLoadMore(true);
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             binding.srl.finishLoadMore(false);
         }
     }

@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import theme.ThemeColors;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 public class DownloadAdapter extends BaseAdapter<AbsEntity> {
 
@@ -79,8 +79,8 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
                     itemBinding.imageview1.setPadding((int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0), (int) AppUtils.dp2px(context, 0));
                     itemBinding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034163));
                     itemBinding.imageview1.setImageTintList(null);
-                    HashMap pics = new GsonHelper().fromJson(entity.getStr(), new EntryMapTypeToken().getType());
-                    HashMap pics1 = new GsonHelper().fromJson(new GsonHelper().toJson(pics.get(stringDecrypt("", 18))), new ExtraMapTypeToken().getType());
+                    HashMap pics = new Gson().fromJson(entity.getStr(), new EntryMapTypeToken().getType());
+                    HashMap pics1 = new Gson().fromJson(new Gson().toJson(pics.get(stringDecrypt("", 18))), new ExtraMapTypeToken().getType());
                     Glide.with(context).load(String.valueOf(pics1.get(stringDecrypt("", 18)))).into(itemBinding.imageview1);
                 } else {
                     itemBinding.imageview1.setPadding((int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14), (int) AppUtils.dp2px(context, 14));

@@ -11,7 +11,7 @@ import com.valdeno.top.databinding.ItemNewBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 public class NewAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -29,7 +29,7 @@ public class NewAdapter extends BaseAdapter<HashMap<String, Object>> {
     @SuppressLint("ResourceAsColor")
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int index, ArrayList<HashMap<String, Object>> dataset) {
         ItemNewBinding itemBinding = (ItemNewBinding) binding;
-        HashMap post = new GsonHelper().fromJson(new GsonHelper().toJson(data.get(stringDecrypt("", 77))), new NewItemTypeToken().getType());
+        HashMap post = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 77))), new NewItemTypeToken().getType());
         itemBinding.title.setText(stringDecrypt("", 77) + String.valueOf(post.get(stringDecrypt("", 77))).replace(stringDecrypt("", 77), ""));
     }
 

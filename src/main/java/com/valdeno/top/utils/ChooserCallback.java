@@ -12,8 +12,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Builds a download-choice dialog that lists only the link kinds named in the response.
@@ -53,11 +53,11 @@ public final class ChooserCallback extends ResponseCallback {
         // Dismissed first, so it closes whether or not parsing succeeds.
         com.bumptech.glide.AppUtils.loadingDialog.dismiss();
         try {
-            mMap = new GsonHelper().fromJson((String) responseBody, new ChooserMapType1().getType());
+            mMap = new Gson().fromJson((String) responseBody, new ChooserMapType1().getType());
             // Each level is serialised and parsed again to get a typed map; a missing key ends in
             // a NullPointerException caught below, and no dialog is shown.
-            mRs = new GsonHelper().fromJson(new GsonHelper().toJson(mMap.get(decodeXorHex("7f504040"))), new ChooserMapType2().getType());
-            mAdd = new GsonHelper().fromJson(new GsonHelper().toJson(mRs.get(decodeXorHex("6849545c5b525d5c"))), new ChooserMapType3().getType());
+            mRs = new Gson().fromJson(new Gson().toJson(mMap.get(decodeXorHex("7f504040"))), new ChooserMapType2().getType());
+            mAdd = new Gson().fromJson(new Gson().toJson(mRs.get(decodeXorHex("6849545c5b525d5c"))), new ChooserMapType3().getType());
             // String.valueOf turns a missing value into the text "null", which matches none of the
             // checks below.
             String mLinks = String.valueOf(mAdd.get(decodeXorHex("7d5c484a594052")));
@@ -98,7 +98,7 @@ public final class ChooserCallback extends ResponseCallback {
             // the remainder is dropped.
             params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
             dialog.getWindow().setAttributes(params);
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -10,8 +10,8 @@ import com.valdeno.music.activity.GenericClickListener;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
-import json.GsonHelper;
-import json.RequestException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -94,19 +94,19 @@ public final class DownloadTaskCallback extends ResponseCallback {
                 + com.bumptech.glide.AppUtils.textBetween(html, nameStart, nameEnd);
 
         try {
-            // Only RequestException and NullPointerException are caught here. The notice is shown
+            // Only JsonSyntaxException and NullPointerException are caught here. The notice is shown
             // only after create() returns.
             Aria.download(context)
                     .load(com.bumptech.glide.AppUtils.textBetween(html, decodeXorHex("494f5619"), decodeXorHex("36")))
                     .ignoreCheckPermissions().ignoreFilePathOccupy()
-                    .setExtendField(new GsonHelper().toJson(infoMap))
+                    .setExtendField(new Gson().toJson(infoMap))
                     .setFilePath(StoragePaths.getRootPath() + decodeXorHex("13")
                             + context.getString(2131755063) + decodeXorHex("138e3e6412037bf6") + fileName)
                     .create();
             Snackbar snackbar = Snackbar.make(anchorView, decodeXorHex("d91a4d1c19441627620d25701c147b2b1d48102557370141"), 0);
             snackbar.setAction(decodeXorHex("d9244c201376"), new GenericClickListener(11, context));
             snackbar.show();
-        } catch (RequestException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 /**
  * A LanZou-like folder on 127.0.0.1: GET gives the folder page, POST the file list. Every marker is
@@ -32,7 +32,7 @@ final class FolderServer {
         page = d.apply(hex[0]) + d.apply(hex[2]) + "pgs" + d.apply(hex[3]) + d.apply(hex[1])
                 + "var pgs" + d.apply(hex[4]) + "1" + d.apply(hex[5]);
         byte[] pageBytes = page.getBytes(StandardCharsets.UTF_8);
-        byte[] listBytes = new GsonHelper().toJson(list).getBytes(StandardCharsets.UTF_8);
+        byte[] listBytes = new Gson().toJson(list).getBytes(StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             boolean post = exchange.getRequestMethod().equals("POST");

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.UnaryOperator;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,7 +71,7 @@ public class HomeThreeFragmentTest {
         // and one saved folder on the local server.
         StartActivity.peizhi.put(key, List.of(Map.of(key, List.of())));
         RuntimeEnvironment.getApplication().getSharedPreferences(key, Context.MODE_PRIVATE).edit()
-                .putString(key, new GsonHelper().toJson(List.of(Map.of(key, folder.url(D, "35617d79", "7330717f3f"))))).commit();
+                .putString(key, new Gson().toJson(List.of(Map.of(key, folder.url(D, "35617d79", "7330717f3f"))))).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.binding.bottomNavigation.setSelectedItemId(R.id.page_lanzou);
         FolderServer.waitFor(() -> false);
